@@ -1,0 +1,91 @@
+package com.zenvatia.inkspired.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zenvatia.inkspired.GlideApp;
+import com.zenvatia.inkspired.R;
+import com.zenvatia.inkspired.data.models.pocketlibrary.LoveStory;
+
+import java.util.List;
+
+/**
+ * Horizontal list of loved stories that reuses the discovery item layout. BaseAdapter holds the
+ * list and drives binding.
+ */
+public class LoveStoriesAdapter extends BaseAdapter<LoveStory, LoveStoriesAdapter.HorizontalItemViewHolder> {
+    private OnItemClickListener mItemClickListener;
+    Context context;
+
+    public LoveStoriesAdapter(List<LoveStory> pocket, Context mContext) {
+        super(mContext, pocket);
+        context = mContext;
+    }
+
+    @Override
+    public int getViewType(int position) {
+        // Every row uses the same layout, so there is a single view type.
+        return 0;
+    }
+
+    @Override
+    public HorizontalItemViewHolder setViewHolder(Context context, ViewGroup parent, int viewType) {
+        // Passing the parent with attachToRoot false takes its layout params but leaves attaching
+        // to the RecyclerView.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.discovery_item, parent, false);
+        return new HorizontalItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindData(Context context, HorizontalItemViewHolder holder, LoveStory item) {
+        // An empty cover string skips the image load. getCover must not return null here.
+        if (item.getCover().length() > 0) {
+            GlideApp.with(context)
+                    .load(item.getCover())
+                    .placeholder(R.drawable.no_bookimage_default)
+                    .into(holder.image);
+        }
+        holder.title.setText(item.getTitle());
+        holder.snippet.setText(item.getDescription());
+        // This list shows no category label for loved stories.
+        holder.category.setVisibility(View.GONE);
+    }
+
+    public class HorizontalItemViewHolder extends BaseViewHolder {
+        @BindView(R.id.discovery_title)
+        TextView title;
+
+        @BindView(R.id.discovery_snippet)
+        TextView snippet;
+        @BindView(R.id.discovery_category)
+        TextView category;
+        @BindView(R.id.discovery_subcategory)
+        TextView subcategory;
+        @BindView(R.id.discovery_cover)
+        ImageView image;
+
+        public HorizontalItemViewHolder(View view) {
+            super(view);
+        }
+
+        @Override
+        protected void onClick(View view, int position) {
+            // The listener must be set through SetOnItemClickListener before any row is clicked.
+            mItemClickListener.onLoveStoryClick(view, position);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onLoveStoryClick(View view, int position);
+    }
+
+    public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
+        this.mItemClickListener = mItemClickListener;
+    }
+}
