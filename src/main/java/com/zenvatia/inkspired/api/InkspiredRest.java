@@ -55,7 +55,7 @@ public class InkspiredRest {
             // responses would otherwise be parsed as JSON. Retrofit also requires the base URL to
             // end in '/'.
             sharedInstance = new Retrofit.Builder()
-                    .baseUrl("https://api.storyapp.example/")
+                    .baseUrl(System.getProperty("inkspired.baseUrl", "https://api.storyapp.example/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(JacksonConverterFactory.create())
                     .client(builder.build())
@@ -155,7 +155,7 @@ public class InkspiredRest {
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         sharedInstance = new Retrofit.Builder()
-                .baseUrl("https://api.storyapp.example/")
+                .baseUrl(System.getProperty("inkspired.baseUrl", "https://api.storyapp.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create(objectMapper))
                 .client(builder.build())
