@@ -1,0 +1,20 @@
+package com.zenvatia.inkspired.data.models.communities;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class DataStories {
+
+    @JsonProperty("stories")
+    private List<StoryInformation> stories;
+
+    @JsonProperty("stories")
+    public List<StoryInformation> getStories() {
+        return stories;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvatia.inkspired.data.models.communities;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class StoryInformation {
+
+    @JsonProperty("id")
+    private long id;
+    @JsonProperty("title")
+    private String title;
+
+    @JsonProperty("id")
+    public long getId() {
+        return id;
+    }
+
+    @JsonProperty("title")
+    public String getTitle() {
+        return title;
+    }
+}
