@@ -1,0 +1,41 @@
+package com.zenvatia.inkspired.data.models.filter;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class Information {
+
+    @JsonProperty("id")
+    private long id;
+    @JsonProperty("title")
+    private String title;
+    @JsonProperty("comments_count")
+    private int commentsCount;
+    @JsonProperty("hashtags")
+    private List<Hashtag> hashtags;
+
+    @JsonProperty("id")
+    public long getId() {
+        return id;
+    }
+
+    @JsonProperty("title")
+    public String getTitle() {
+        return title;
+    }
+
+    @JsonProperty("comments_count")
+    public int getCommentsCount() {
+        return commentsCount;
+    }
+
+    @JsonProperty("hashtags")
+    public List<Hashtag> getHashtags() {
+        return hashtags;
+    }
+}
