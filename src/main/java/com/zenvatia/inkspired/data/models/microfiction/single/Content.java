@@ -1,0 +1,25 @@
+package com.zenvatia.inkspired.data.models.microfiction.single;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class Content {
+
+    @JsonProperty("text")
+    private String text;
+    @JsonProperty("language")
+    private String language;
+
+    @JsonProperty("text")
+    public String getText() {
+        return text;
+    }
+
+    @JsonProperty("language")
+    public String getLanguage() {
+        return language;
+    }
+}
