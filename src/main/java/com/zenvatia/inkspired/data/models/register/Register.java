@@ -1,0 +1,25 @@
+package com.zenvatia.inkspired.data.models.register;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class Register {
+
+    @JsonProperty("error")
+    private boolean error;
+    @JsonProperty("msg")
+    private String msg;
+
+    @JsonProperty("error")
+    public boolean isError() {
+        return error;
+    }
+
+    @JsonProperty("msg")
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenvatia.inkspired.data.models.stories;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class AuthorProfile {
+
+    @JsonProperty("user_id")
+    private int userId;
+    @JsonProperty("full_name")
+    private String fullName;
+    @JsonProperty("picture")
+    private String picture;
+
+    @JsonProperty("user_id")
+    public int getUserId() {
+        return userId;
+    }
+
+    @JsonProperty("full_name")
+    public String getFullName() {
+        return fullName;
+    }
+
+    @JsonProperty("picture")
+    public String getPicture() {
+        return picture;
+    }
+}
