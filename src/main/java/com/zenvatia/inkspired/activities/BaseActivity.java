@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.zenvatia.inkspired.R;
-import com.zenvatia.inkspired.utils.Analytics;
 
 /**
  * Base of every screen: a loading overlay, keyboard helpers, the analytics handle and fragment
@@ -23,7 +22,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public String pastFragmentName;
 
     private ProgressDialog loading;
-    private Analytics analytics;
 
     /**
      * Shows a modal progress indicator until hideLoading; repeated calls show it once.
@@ -59,9 +57,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
     }
 
-    public Analytics getAnalitycs() {
-        if (analytics == null) analytics = new Analytics(this);
-        return analytics;
+    /**
+     * What utils.Analytics reports an event from: this screen.
+     */
+    public Context getAnalitycs() {
+        return this;
     }
 
     /**

@@ -52,7 +52,7 @@ public class HorizontalStoryAdapter extends RecyclerView.Adapter<HorizontalStory
         SubStory story = stories.get(position);
         holder.title.setText(story.getTitle());
         GlideApp.with(context)
-                .load(story.getCoverPicture())
+                .load(story.getCover())
                 .placeholder(R.drawable.no_bookimage_default)
                 .centerCrop()
                 .into(holder.cover);

@@ -1,12 +1,12 @@
 package com.zenvatia.inkspired.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.zenvatia.inkspired.activities.BaseActivity;
-import com.zenvatia.inkspired.utils.Analytics;
 
 import java.lang.reflect.Method;
 
@@ -53,7 +53,7 @@ public class BaseFragment extends Fragment {
         return (BaseActivity) getActivity();
     }
 
-    public Analytics getAnalitycs() {
+    public Context getAnalitycs() {
         return getBaseActivity().getAnalitycs();
     }
 
