@@ -94,7 +94,6 @@ public class MainActivity extends BaseActivity {
             if (fm.getBackStackEntryCount() == 0) {
                 setTopMenuVisibility(true);
                 profileAvatarVisibility(true);
-                setAppBarScroll(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
                 viewPagerFragment.resetToDefault();
             }
         });
@@ -198,17 +197,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the header in place while the content scrolls, until the tabs come back.
+     * Keeps the header fully shown and in place while the content scrolls.
      */
     public void disableAppBarScroll() {
-        setAppBarScroll(0);
-        appBarLayout.setExpanded(true);
-    }
-
-    private void setAppBarScroll(int flags) {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) header.getLayoutParams();
-        params.setScrollFlags(flags);
+        params.setScrollFlags(0);
         header.setLayoutParams(params);
+        appBarLayout.setExpanded(true);
     }
 
     /**
