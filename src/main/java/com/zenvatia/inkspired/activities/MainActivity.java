@@ -161,7 +161,11 @@ public class MainActivity extends BaseActivity {
         showKeyboard();
     }
 
+    /**
+     * The header leaves search mode; the fragment sets its own buttons back.
+     */
     public void closingSearch() {
+        layoutSearch.setVisibility(View.GONE);
         txtMainTitle.setVisibility(View.VISIBLE);
         avatar.setVisibility(View.VISIBLE);
         closeKeyboard();
