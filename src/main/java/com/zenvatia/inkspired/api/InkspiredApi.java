@@ -280,6 +280,13 @@ public interface InkspiredApi {
     @POST("shell/mobile/profile/edit_country")
     Call<ResponseBody> setCountry(@Field("country") String country);
 
+    /**
+     * The user's favourite categories: their ids joined by commas, e.g. "3,7,12".
+     */
+    @FormUrlEncoded
+    @POST("shell/mobile/profile/favorite_categories/")
+    Call<ResponseBody> favoriteCategories(@Field("categories") String categories);
+
     @Multipart
     @POST("shell/profile/update/")
     Call<UpdatedProfile> updateProfile(@Part("username") String username,

@@ -42,7 +42,7 @@ public class TimeUtils {
         Long startTimestamp = checkedAt;
         Long endTimestamp = System.currentTimeMillis() / 1000L;
         long timeDifference = endTimestamp - startTimestamp;
-        long hoursDifference = (timeDifference / (60 * 60 * 1000L));
+        long hoursDifference = (timeDifference / (60 * 60L));
         return hoursDifference >= 1;
     }
 
@@ -53,7 +53,7 @@ public class TimeUtils {
         Long startTimestamp = checkedAt;
         Long endTimestamp = System.currentTimeMillis() / 1000L;
         long timeDifference = endTimestamp - startTimestamp;
-        long hoursDifference = (timeDifference / (60 * 1000L * 5));
+        long hoursDifference = (timeDifference / (60L * 5));
         return hoursDifference >= 1;
     }
 
