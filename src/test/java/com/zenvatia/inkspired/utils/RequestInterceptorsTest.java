@@ -2,6 +2,8 @@ package com.zenvatia.inkspired.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.IOException;
 
@@ -18,8 +20,8 @@ import okio.Buffer;
 
 import org.junit.Test;
 
-/** How each request is signed with the logged-in user before it leaves the app. */
-public class InkspiredAuthInterceptorTest {
+/** How each request is signed with the logged-in user, and how a call made offline fails. */
+public class RequestInterceptorsTest {
 
     private static final LoggedInUser USER = new LoggedInUser("12", "tok 12", "Bea", "Ruiz", "b.png", "bea");
 
@@ -64,5 +66,34 @@ public class InkspiredAuthInterceptorTest {
                 .addFormDataPart("user_id", "12").addFormDataPart("token", "tok").build();
         assertSame(multipart, send(new InkspiredAuthInterceptor(USER, true), multipart).body());
         assertSame(form, send(new InkspiredAuthInterceptor(USER, true), form).body());
+    }
+
+    @Test
+    public void offlineWithNothingCachedFailsAsNoConnectivity() throws IOException {
+        boolean[] told = new boolean[2];
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new NetworkConnectionInterceptor() {
+            @Override
+            public boolean isInternetAvailable() {
+                return false;
+            }
+
+            @Override
+            public void onInternetUnavailable() {
+                told[0] = true;
+            }
+
+            @Override
+            public void onCacheUnavailable() {
+                told[1] = true;
+            }
+        }).build();
+
+        try {
+            client.newCall(new Request.Builder().url("http://127.0.0.1:9/shell/mobile/stories/").build()).execute();
+            fail("an offline call with no cached answer must fail");
+        } catch (IOException e) {
+            assertEquals("No Connectivity", e.getMessage());
+        }
+        assertTrue(told[0] && told[1]);
     }
 }
