@@ -12,6 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evernote.android.job.JobManager;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.orhanobut.hawk.Hawk;
+import com.zenvatia.inkspired.utils.DBHelper;
+import com.zenvatia.inkspired.utils.LoggedInUser;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
@@ -67,6 +71,22 @@ public final class AppHost {
             }
         }
         server.stop();
+    }
+
+    /**
+     * A seeded user of the server stand-in, signed in on this device as the log-in screen leaves it (the local user
+     * table and Hawk "logged_user"), for the jobs that start signed in.
+     */
+    public LoggedInUser signIn(String username) {
+        ObjectNode u = server.store().find("users", "username", username);
+        String id = u.path("id").asText();
+        String first = u.path("first_name").asText();
+        String last = u.path("last_name").asText();
+        DBHelper.getInstance(RuntimeEnvironment.getApplication())
+                .saveUser(id, u.path("token").asText(), first + " " + last, u.path("picture").asText(), null);
+        LoggedInUser user = new LoggedInUser(id, u.path("token").asText(), first, last, u.path("picture").asText(), username);
+        Hawk.put("logged_user", user);
+        return user;
     }
 
     /** Runs the main looper, due background jobs and network answers until nothing has happened for a while. */
