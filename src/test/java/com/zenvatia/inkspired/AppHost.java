@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
 import com.evernote.android.job.JobManager;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.orhanobut.hawk.Hawk;
@@ -191,6 +195,21 @@ public final class AppHost {
         return v;
     }
 
+    /** Selects a tab of the main screen's tab strip (0 Discover ... 4 Communities), as a finger on it would. */
+    public Activity tab(int position) throws InterruptedException {
+        ((TabLayout) view("tab_layout")).getTabAt(position).select();
+        return follow();
+    }
+
+    /** Taps row `position` of the RecyclerView of the given id name (on screen: the rows are laid out). */
+    public Activity clickRow(String listIdName, int position) throws InterruptedException {
+        RecyclerView list = (RecyclerView) view(listIdName);
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return follow();
+    }
+
     public Activity click(String idName) throws InterruptedException {
         view(idName).performClick();
         return follow();
@@ -214,6 +233,13 @@ public final class AppHost {
             out.append("[dialog]\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
+        return out.toString();
+    }
+
+    /** The visible texts inside the view of the given id name (e.g. one tab's page), one per line. */
+    public String screen(String idName) {
+        StringBuilder out = new StringBuilder();
+        texts(view(idName), out);
         return out.toString();
     }
 
