@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,15 +205,37 @@ public final class AppHost {
 
     /** Taps row `position` of the RecyclerView of the given id name (on screen: the rows are laid out). */
     public Activity clickRow(String listIdName, int position) throws InterruptedException {
+        return clickRow(listIdName, position, null);
+    }
+
+    /** Taps the view of id name `childIdName` in row `position` of a RecyclerView (the whole row when null). */
+    public Activity clickRow(String listIdName, int position, String childIdName) throws InterruptedException {
         RecyclerView list = (RecyclerView) view(listIdName);
         list.scrollToPosition(position);
         settle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        Activity a = top();
+        (childIdName == null ? row : row.findViewById(a.getResources().getIdentifier(childIdName, "id", a.getPackageName())))
+                .performClick();
         return follow();
     }
 
     public Activity click(String idName) throws InterruptedException {
         view(idName).performClick();
+        return follow();
+    }
+
+    /**
+     * Pull to refresh on the SwipeRefreshLayout of the given id name: what the widget does when a finger lets go of a
+     * long enough pull (its spinner turns, its listener is told). The widget tells the listener at the end of a view
+     * animation, which runs only while the screen is drawn.
+     */
+    public Activity pull(String idName) throws Exception {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) view(idName);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         return follow();
     }
 
