@@ -23,6 +23,7 @@ import com.zenvatia.inkspired.fragments.ViewPagerFragment;
 import com.zenvatia.inkspired.ui.views.CircledImageView;
 import com.zenvatia.inkspired.utils.HawkPlus;
 import com.zenvatia.inkspired.utils.LoggedInUser;
+import com.zenvatia.inkspired.utils.NotifUtils;
 
 /**
  * The main screen: a shared header (avatar, back button, title, search field, categories, search
@@ -30,8 +31,8 @@ import com.zenvatia.inkspired.utils.LoggedInUser;
  * full-screen fragments. The fragments set the header up for themselves; once the back stack is
  * empty again the tabs and their header come back.
  *
- * Launch extras (as utils/NotifUtils writes them): "fragment", "item_id" and "subitem_id" are
- * stored as an FcmNotification row, which DiscoverFragment opens; "position" selects a tab.
+ * Launch extras (as utils/NotifUtils writes them, or a push's data that it reads): "fragment", "item_id" and
+ * "subitem_id" are stored as an FcmNotification row, which DiscoverFragment opens; "position" selects a tab.
  */
 public class MainActivity extends BaseActivity {
 
@@ -109,6 +110,16 @@ public class MainActivity extends BaseActivity {
     private void routeLaunchExtras(Intent intent) {
         Bundle extras = intent.getExtras();
         if (extras == null) return;
+        // A tapped push opens the app with the push's data as launch extras ("open_view" and its ids), which
+        // Splashscreen hands on: NotifUtils makes them the intent of the screen to open, here or in another activity.
+        if (extras.containsKey("open_view")) {
+            Intent target = NotifUtils.buildPendingIntent(this, extras);
+            if (!getClass().getName().equals(target.getComponent().getClassName())) {
+                startActivity(target);
+                return;
+            }
+            extras = target.getExtras();
+        }
         String fragment = extras.getString("fragment");
         if (fragment != null) {
             AppDatabase.getInstance(this).fcmnotificationDao().insert(

@@ -1,0 +1,110 @@
+package com.zenvatia.inkspired.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenvatia.inkspired.AppHost;
+import com.zenvatia.inkspired.R;
+import com.zenvatia.inkspired.fragments.MicrofictionDetailFragment;
+import com.zenvatia.inkspired.fragments.ProfileFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Request;
+
+/**
+ * J22: a tapped push starts the app (Splashscreen) with the push's data as launch extras; the app lands on the
+ * screen the push is about.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenFromPushTest {
+    private AppHost host;
+
+    @Before
+    public void start() throws Exception {
+        host = AppHost.start();
+        host.signIn("dora");
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    /** Launches the start screen as a tapped push does: its data, all strings, as extras. */
+    private Activity tapPush(String... data) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Splashscreen.class);
+        for (int i = 0; i < data.length; i += 2) intent.putExtra(data[i], data[i + 1]);
+        return host.launch(Splashscreen.class, intent);
+    }
+
+    private List<String> asked(String path, String field) {
+        List<String> values = new ArrayList<>();
+        for (Request r : host.server.requests()) if (r.path.equals(path)) values.add(r.field(field));
+        return values;
+    }
+
+    private Fragment shownFragment() {
+        return ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void chapterCommentPushOpensTheChapterAtItsComments() throws Exception {
+        Activity reader = tapPush("open_view", "chapter_comment", "chapter_id", "1003", "message_id", "m-1");
+        assertEquals(ReadingExperienceActivity.class, reader.getClass());
+        assertEquals(1003, reader.getIntent().getIntExtra("chapterId", 0));
+        assertTrue(reader.getIntent().getBooleanExtra("open_comment", false));
+        assertEquals("[1003]", asked("shell/story/reading/syncro/neur/", "chapter_id").toString());
+    }
+
+    @Test
+    public void storyReviewPushOpensTheStoryAtItsReviews() throws Exception {
+        Activity story = tapPush("open_view", "story_chapter_review", "story_id", "8101");
+        assertEquals(StoryActivity.class, story.getClass());
+        assertEquals("8101", story.getIntent().getStringExtra("storyid"));
+        assertTrue(story.getIntent().getBooleanExtra("open_review", false));
+        assertEquals("[8101]", asked("shell/mobile/story/", "story_id").toString());
+    }
+
+    @Test
+    public void profilePushOpensTheProfileOnTheMainScreenOnce() throws Exception {
+        Activity main = tapPush("open_view", "userprofile", "user_id", "8003");
+        assertEquals(MainActivity.class, main.getClass());
+        assertTrue(shownFragment() instanceof ProfileFragment);
+        assertEquals("8003", shownFragment().getArguments().getString("userid"));
+        assertEquals("[8003]", asked("shell/profile/", "user_access_id").toString());
+        // The push is opened once: the main screen opened later shows its tabs.
+        host.launch(MainActivity.class, null);
+        assertEquals(null, shownFragment());
+        assertEquals(1, asked("shell/profile/", "user_access_id").size());
+    }
+
+    @Test
+    public void microfictionCommentPushOpensTheMicrofiction() throws Exception {
+        tapPush("open_view", "microfiction_comment", "microfiction_id", "8701");
+        assertTrue(shownFragment() instanceof MicrofictionDetailFragment);
+        assertEquals(8701L, shownFragment().getArguments().getLong("id"));
+    }
+
+    @Test
+    public void communityDiscussionPushOpensTheDiscussion() throws Exception {
+        Activity community = tapPush("open_view", "community_discussion_comment", "community_id", "8501", "discussion_id", "8601");
+        assertEquals(CommunityInfoActivity.class, community.getClass());
+        assertEquals("8501", community.getIntent().getStringExtra("community_id"));
+        assertEquals("8601", community.getIntent().getStringExtra("community_discussion_id"));
+    }
+}
