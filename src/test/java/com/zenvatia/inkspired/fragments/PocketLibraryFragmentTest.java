@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.orhanobut.hawk.Hawk;
 import com.zenvatia.inkspired.AppHost;
+import com.zenvatia.inkspired.R;
 import com.zenvatia.inkspired.activities.MainActivity;
 import com.zenvatia.inkspired.activities.ReadingExperienceActivity;
 import com.zenvatia.inkspired.activities.ReadingListActivity;
@@ -36,6 +39,12 @@ public class PocketLibraryFragmentTest {
 
     private String library() {
         return host.screen("swipe_pocket_library");
+    }
+
+    private int asked(String path) {
+        int n = 0;
+        for (Request r : host.server.requests()) if (r.path.equals(path)) n++;
+        return n;
     }
 
     private Request last(String path) {
@@ -101,5 +110,54 @@ public class PocketLibraryFragmentTest {
         assertEquals("Nothing here yet\n", library());
         host.click("pocket_toggle_offline");
         assertEquals("Nothing here yet\n", library());
+    }
+
+    @Test
+    public void cachedLibraryIsShownForAnHourThenFetchedAgain() throws Exception {
+        host.signIn("dora");
+        host.launch(MainActivity.class, null);
+        host.server.store().find("stories", "id", 103).withArray("followers").add(8001);
+
+        host.launch(MainActivity.class, null);
+        host.tab(1);
+        assertEquals(1, asked("shell/getpocketlibrary/"));
+        assertTrue(library(), library().startsWith("Stories followed\n(2)\n"));
+
+        Hawk.put("updated_at/pocketlibrary", System.currentTimeMillis() / 1000L - 60 * 60);
+        host.launch(MainActivity.class, null);
+        host.tab(1);
+        assertEquals(2, asked("shell/getpocketlibrary/"));
+        assertTrue(library(), library().startsWith("Stories followed\n(3)\n"));
+        // The saved chapters are fetched for the device's copy only when nothing was cached.
+        assertEquals(1, asked("shell/pocketLibrary/offlineReading/"));
+    }
+
+    @Test
+    public void withoutTheServerTheOfflineViewListsTheChaptersKeptOnTheDevice() throws Exception {
+        host.signIn("dora");
+        host.launch(MainActivity.class, null);
+        Hawk.delete("pocketlibrary");
+        host.server.stop();
+
+        host.launch(MainActivity.class, null);
+        host.tab(1);
+        host.click("pocket_toggle_offline");
+        assertEquals("Offline\n(1)\nNine Keys\n", library());
+        assertEquals(ReadingExperienceActivity.class, host.clickRow("list_pocket", 0).getClass());
+        assertTrue(host.screen(), host.screen().contains("The clerk handed over nine keys"));
+    }
+
+    @Test
+    public void anAuthorReadingTheirOwnSavedChapterGoesOnWithoutTheReviewPrompt() throws Exception {
+        host.signIn("fern");
+        host.launch(MainActivity.class, null);
+        host.tab(1);
+        host.click("pocket_toggle_offline");
+        Activity reader = host.clickRow("list_pocket", 0);
+        assertTrue(host.screen(), host.screen().contains("The driver never spoke"));
+
+        host.click("next_chapter");
+        assertEquals(View.GONE, reader.findViewById(R.id.review_layout_reading).getVisibility());
+        assertTrue(reader.isFinishing());
     }
 }
