@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evernote.android.job.JobManager;
@@ -41,6 +42,8 @@ public final class AppHost {
     public final StubServer server;
     /** The activities brought up so far, oldest first. */
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The intents the app started that no activity of its own answers (share choosers, other apps), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
 
     private AppHost(StubServer server) {
         this.server = server;
@@ -149,6 +152,7 @@ public final class AppHost {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 System.out.println("not followed (no activity of the app): " + next);
+                outside.add(next);
                 continue;
             }
             try {
@@ -194,6 +198,55 @@ public final class AppHost {
     public Activity click(String idName) throws InterruptedException {
         view(idName).performClick();
         return follow();
+    }
+
+    /** Picks an item of the top activity's options menu (its own or its fragments'), as a tap on the action bar. */
+    public Activity menu(String idName) throws InterruptedException {
+        Activity a = top();
+        shadowOf(a).clickMenuItem(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
+        return follow();
+    }
+
+    /** Taps the entry with this text in the list of the showing dialog (an options or picker dialog). */
+    public Activity choose(String text) throws InterruptedException {
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                return follow();
+            }
+        }
+        throw new AssertionError("no entry \"" + text + "\" in the dialog\n" + screen());
+    }
+
+    /** Taps the shown text (a row, a tile, a label) where a finger would: its nearest clickable view. */
+    public Activity clickText(String text) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null) v = withText(top().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text \"" + text + "\" on\n" + screen());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return follow();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public void type(String idName, String text) throws InterruptedException {
