@@ -240,7 +240,8 @@ public final class AppHost {
         return null;
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
+    /** The first view of the type in the tree, depth first. */
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             T found = find(((ViewGroup) v).getChildAt(i), type);

@@ -522,7 +522,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
                             // Every literal occurrence of the search text is wrapped in a span.
                             // chapterContent itself is not changed, so a later reload shows the
                             // text without the span.
-                            String chapter = chapterContent.replace(schearchtext,"<span style=\"background-color: #FFFF00\">"+schearchtext+"</span>");
+                            String chapter = chapterContent.replace(schearchtext,"<span style='background-color: #FFFF00'>"+schearchtext+"</span>");
                             Timber.v(chapter);
                             loadWebview(chapter);
                         });
