@@ -352,8 +352,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
             rateNumber = story.getRateNumber();
 
             time_passed.setText(new TimeAgo(mContext).timeAgo(story.getLastUpdate()));
-            // The count label is formatted with 0 rather than commentCount, here and in the online
-            // branch.
+            // Offline chapters carry no comments, so the count label shows 0.
             String num_of_comment = getResources().getString(R.string.num_comments, 0);
             numComments.setText(num_of_comment);
 
@@ -395,7 +394,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
                     }
 
                     time_passed.setText(new TimeAgo(mContext).timeAgo(data.getInfoChapter().getLastUpdate()));
-                    String num_of_comment = getResources().getString(R.string.num_comments, 0);
+                    String num_of_comment = getResources().getString(R.string.num_comments, commentCount);
                     numComments.setText(num_of_comment);
                     // After an online load the chapter counts as not saved, so the options dialog
                     // offers saving.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -43,10 +44,10 @@ public class ReadingExperienceActivityTest {
     }
 
     /** Signs in, opens the story's page and taps its chapter tile. */
-    static void read(AppHost host, String user, String storyId, String chapterTile) throws InterruptedException {
+    static Activity read(AppHost host, String user, String storyId, String chapterTile) throws InterruptedException {
         host.signIn(user);
         StoryActivityTest.openStory(host, storyId);
-        assertEquals(ReadingExperienceActivity.class, host.clickText(chapterTile).getClass());
+        return host.clickText(chapterTile);
     }
 
     private int likeIcon() {
@@ -55,7 +56,7 @@ public class ReadingExperienceActivityTest {
 
     @Test
     public void readerLovesTheChapterThenSeesTheReviewPromptAndGoesOnToTheLastChapter() throws Exception {
-        read(host, "ben", "101", "1.- Low Tide");
+        assertEquals(ReadingExperienceActivity.class, read(host, "ben", "101", "1.- Low Tide").getClass());
         String screen = host.screen();
         assertTrue(screen, screen.contains("The sea went out farther than anyone remembered")
                 && screen.contains("The tide scene gave me chills."));
