@@ -61,7 +61,7 @@ public class StoryActivityTest {
     }
 
     @Test
-    public void shareCopiesTheLinkReportOpensTheWebPageAndAnotherStoryOpensItsPage() throws Exception {
+    public void shareCopiesTheLinkReportOpensTheWebPageAndMoreAndRelatedStoriesOpenTheirPages() throws Exception {
         openStory(host, "102");
         host.menu("action_options");
         host.choose("Share");
@@ -80,8 +80,9 @@ public class StoryActivityTest {
         web.finish();
 
         host.clickText("Orbit of Letters");
-        String screen = host.screen();
-        assertTrue(screen, screen.contains("Two stations trade letters across the dark."));
-        assertEquals("103", host.server.requests().get(host.server.requests().size() - 1).field("story_id"));
+        assertTrue(host.screen(), host.screen().contains("Two stations trade letters across the dark."));
+        host.clickText("Cartas de marzo");
+        assertTrue(host.screen(), host.screen().contains("Una casa, un buzón y un invierno largo."));
+        assertEquals("104", host.server.requests().get(host.server.requests().size() - 1).field("story_id"));
     }
 }
