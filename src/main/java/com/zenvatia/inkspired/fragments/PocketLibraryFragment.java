@@ -582,7 +582,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
         intent.putExtra("storyId", String.valueOf(pocket.getId()));
         intent.putExtra("cover", pocket.getCover());
         intent.putExtra("author_picture", pocket.getAuthor() != null ? pocket.getAuthor().getPicture() : "");
-        intent.putExtra("author_id", pocket.getAuthor() != null ? pocket.getAuthor().getUserId() : 0L);
+        intent.putExtra("author_id", pocket.getAuthor() != null ? (int) pocket.getAuthor().getUserId() : 0);
         startActivity(intent);
     }
 

@@ -29,6 +29,7 @@ import com.zenvatia.inkspired.R;
 import com.zenvatia.inkspired.activities.BaseActivity;
 import com.zenvatia.inkspired.activities.ReadingExperienceActivity;
 import com.zenvatia.inkspired.activities.StoryActivity;
+import com.zenvatia.inkspired.activities.VisualReadingActivity;
 import com.zenvatia.inkspired.api.InkspiredApi;
 import com.zenvatia.inkspired.api.InkspiredRest;
 import com.zenvatia.inkspired.data.models.stories.Chapter;
@@ -261,9 +262,11 @@ public class SendReviewFragment extends BaseFragment {
                         // Retrofit gives a null body for non-success responses, so this branch is
                         // the success path.
                         if (response.body() != null) {
-                            // Fixed-chapter mode assumes the host is ReadingExperienceActivity.
-                            // The cast fails in any other host.
-                            if (chapterNames == null) {
+                            // In fixed-chapter mode the reader that opened the form, text or
+                            // visual, goes on to its next chapter.
+                            if (chapterNames == null && ctx instanceof VisualReadingActivity) {
+                                ((VisualReadingActivity) ctx).goToNextChapter();
+                            } else if (chapterNames == null) {
                                 ((ReadingExperienceActivity) ctx).goToNextChapter();
                                 ((ReadingExperienceActivity) ctx).setProgressVisible();
 

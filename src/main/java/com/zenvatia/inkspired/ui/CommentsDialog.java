@@ -71,7 +71,7 @@ public class CommentsDialog extends DialogFragment implements ChapterCommentsAda
 
         toolbar.setNavigationIcon(R.drawable.ic_close_black_24dp);
         toolbar.setNavigationOnClickListener(v -> dismiss());
-        toolbar.setTitle("Uploading");
+        toolbar.setTitle(R.string.label_comments);
         // Must run before loadComments and the count, so both see only top-level comments and the
         // shown count excludes replies.
         parseReplyComments(comments);

@@ -71,7 +71,7 @@ public class OfflineReadingTest {
     }
 
     @Test
-    public void fullPocketIsRefusedWithTheServersMessageAndOffersPremium() throws Exception {
+    public void fullPocketIsRefusedInBothReaders() throws Exception {
         for (int chapter : new int[]{1003, 1004, 1005}) {
             host.server.store().insert("pocket", host.server.store().object().put("user_id", 1).put("chapter_id", chapter));
         }
@@ -85,5 +85,12 @@ public class OfflineReadingTest {
         Activity plans = host.clickText("See premium plans");
         assertEquals(WebviewActivity.class, plans.getClass());
         assertTrue(plans.getIntent().getStringExtra("url").endsWith("/premium"));
+        plans.finish();
+
+        ReadingExperienceActivityTest.read(host, "ana", "7001", "1.- Night Tide");
+        host.click("btn_options");
+        host.choose("Save for offline reading");
+        assertTrue(host.screen(), host.screen().contains("Your pocket library is full. Remove a chapter to save a new one."));
+        assertNull(pocket.findByChapterId("7101"));
     }
 }

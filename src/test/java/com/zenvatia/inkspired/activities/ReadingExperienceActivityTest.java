@@ -77,11 +77,16 @@ public class ReadingExperienceActivityTest {
     }
 
     @Test
-    public void completedStoryEndsAndTheAuthorSkipsTheReviewPrompt() throws Exception {
+    public void completedStoryEndsAndTheAuthorHasNoReviewEntriesAndSkipsThePrompt() throws Exception {
         read(host, "ben", "102", "1.- Check-in");
         assertTrue(host.screen().contains("The end"));
 
         read(host, "ana", "101", "1.- Low Tide");
+        host.menu("action_options");
+        assertTrue(host.screen(), !host.screen().contains("Send a review"));
+        host.choose("Font size");
+        host.click("increase_font");
+        assertEquals(19, Prefs.getInt("reading_font_size", 0));
         host.click("next_chapter");
         assertEquals(View.GONE, host.view("review_layout_reading").getVisibility());
         assertTrue(host.screen().contains("Mara carried the crown home"));

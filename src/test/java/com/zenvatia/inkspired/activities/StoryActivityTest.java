@@ -85,4 +85,10 @@ public class StoryActivityTest {
         assertTrue(host.screen(), host.screen().contains("Una casa, un buzón y un invierno largo."));
         assertEquals("104", host.server.requests().get(host.server.requests().size() - 1).field("story_id"));
     }
+
+    @Test
+    public void storyTheServerDoesNotKnowShowsItsMessage() throws Exception {
+        openStory(host, "999");
+        assertTrue(host.screen(), host.screen().contains("This story does not exist."));
+    }
 }

@@ -61,6 +61,19 @@ public class VisualReadingActivityTest {
         assertTrue(host.screen(), host.screen().contains("1 comments"));
         host.click("btn_comment_chapter");
         String screen = host.screen();
-        assertTrue(screen, screen.contains("[dialog]") && screen.contains("Those lanterns!"));
+        assertTrue(screen, screen.contains("[dialog]\nComments\n") && screen.contains("Those lanterns!"));
+    }
+
+    @Test
+    public void reviewSentAtTheChaptersEndGoesOnToTheNextChapter() throws Exception {
+        ReadingExperienceActivityTest.read(host, "ana", "7001", "1.- Night Tide");
+        host.click("btn_continue");
+        host.click("btn_goto_review");
+        host.click("imageView27");
+        host.type("review", "The lanterns glow right off the page.");
+        host.click("btn_send_review");
+        assertEquals(5, host.server.store().find("reviews", "chapter_id", 7101).path("rating").asInt());
+        assertEquals(VisualReadingActivity.class, host.top().getClass());
+        assertEquals("1/2", progress());
     }
 }

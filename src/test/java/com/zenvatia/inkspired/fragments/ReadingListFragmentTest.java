@@ -78,4 +78,14 @@ public class ReadingListFragmentTest {
         assertEquals(StoryActivity.class, host.clickText("Nine Keys").getClass());
         assertTrue(host.screen().contains("Every door in the old hotel has a key but one."));
     }
+
+    @Test
+    public void userWithoutReadingListsIsAskedToNameOne() throws Exception {
+        host.signIn("cleo");
+        host.launch(StoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyid", "102"));
+        host.menu("action_options");
+        host.choose("Add to reading list");
+        assertTrue(host.screen(), host.screen().contains("You have no reading lists yet. Name your first one."));
+        assertEquals(View.GONE, host.view("reading_list_list").getVisibility());
+    }
 }
