@@ -1,5 +1,5 @@
-// A stand-in of the app's REST server: the pocket library (followed, recently seen, new stories, new updates, the
-// chapters saved for offline reading) and the reading lists of a user.
+// A stand-in of the app's REST server: the pocket library of a user (followed, recently seen, new stories, new updates,
+// liked, the chapters saved for offline reading).
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -11,15 +11,13 @@ import java.util.List;
 
 /**
  * Records read: a story's "followers" and "likes" (user ids), a user's "followers" (user ids), "reads" (user_id,
- * story_id, chapter_id, date: a chapter the user opened), "pocket" (user_id, chapter_id, date: a chapter saved for
- * offline reading) and "reading_lists" (user_id, name, description, private, stories).
+ * story_id, chapter_id, date: a chapter the user opened) and "pocket" (user_id, chapter_id: a chapter saved for offline
+ * reading, see ReadingEndpoints).
  */
 final class LibraryEndpoints {
 
     static void register(StubServer server) {
         server.on("shell/getpocketlibrary/", LibraryEndpoints::pocketLibrary);
-        server.on("shell/pocketLibrary/offlineReading/", LibraryEndpoints::offlineChapters);
-        server.on("shell/mobile/profile/readinglist/list/", LibraryEndpoints::readingLists);
     }
 
     /**
@@ -73,9 +71,10 @@ final class LibraryEndpoints {
             if (story != null) recent.add(item(store, story));
         }
         ArrayNode pocket = library.putArray("pocket");
-        for (ObjectNode saved : saved(store, userId)) {
+        for (ObjectNode saved : store.findAll("pocket", "user_id", userId)) {
             ObjectNode chapter = store.find("chapters", "id", saved.path("chapter_id").asText());
-            ObjectNode story = store.find("stories", "id", chapter.path("story_id").asText());
+            ObjectNode story = chapter == null ? null : store.find("stories", "id", chapter.path("story_id").asText());
+            if (story == null) continue;
             ObjectNode author = store.find("users", "id", story.path("author_id").asText());
             ObjectNode node = item(store, story);
             node.put("chapter_id", chapter.path("id").asLong());
@@ -85,71 +84,6 @@ final class LibraryEndpoints {
             pocket.add(node);
         }
         return library;
-    }
-
-    /** data.models.offline.OfflineChapters: the caller's saved chapters with their text, for the device's copy. */
-    static JsonNode offlineChapters(Request request) {
-        Store store = request.store;
-        ObjectNode user = request.user();
-        if (user == null) return StubServer.error("not logged in");
-        ObjectNode answer = store.object();
-        answer.put("error", false);
-        ArrayNode chapters = answer.putArray("chapters");
-        for (ObjectNode saved : saved(store, user.path("id").asLong())) {
-            ObjectNode chapter = store.find("chapters", "id", saved.path("chapter_id").asText());
-            ObjectNode story = store.find("stories", "id", chapter.path("story_id").asText());
-            ObjectNode author = store.find("users", "id", story.path("author_id").asText());
-            ObjectNode node = chapters.addObject();
-            node.put("story_id", story.path("id").asLong());
-            node.put("story_title_name", story.path("title").asText());
-            node.put("cover", story.path("cover_picture").asText());
-            node.put("author", (author.path("first_name").asText() + " " + author.path("last_name").asText()).trim());
-            String text = chapter.path("text").asText();
-            ObjectNode info = node.putObject("info_chapter");
-            info.put("id", chapter.path("id").asInt());
-            info.put("title_chapter", chapter.path("title").asText());
-            info.put("number_chapter", chapter.path("number").asInt());
-            info.put("content", text);
-            info.put("last_update", saved.path("date").asText());
-            info.put("reading_time", Math.max(1, text.split("\\s+").length / 200) + " min");
-            info.put("likes", chapter.path("likes").size());
-            info.put("story_type_id", story.path("type_id").asInt());
-        }
-        return answer;
-    }
-
-    /**
-     * data.models.profile.ReadingList: the reading lists of owner_user_id (private ones only to their owner), each
-     * telling whether story_id is in it.
-     */
-    static JsonNode readingLists(Request request) {
-        Store store = request.store;
-        ObjectNode caller = request.user();
-        ObjectNode owner = store.find("users", "id", request.field("owner_user_id"));
-        if (owner == null) return StubServer.error("no such user");
-        boolean own = caller != null && caller.path("id").asLong() == owner.path("id").asLong();
-        long storyId = Long.parseLong(String.valueOf(request.field("story_id")));
-        ObjectNode answer = store.object();
-        ArrayNode lists = answer.putArray("data");
-        for (ObjectNode list : store.findAll("reading_lists", "user_id", owner.path("id").asText())) {
-            if (list.path("private").asBoolean() && !own) continue;
-            lists.addObject()
-                    .put("id", list.path("id").asInt())
-                    .put("list_name", list.path("name").asText())
-                    .put("list_description", list.path("description").asText())
-                    .put("owner_id", owner.path("id").asInt())
-                    .put("owner_username", owner.path("username").asText())
-                    .put("is_private", list.path("private").asBoolean())
-                    .put("is_story_added", contains(list.path("stories"), storyId));
-        }
-        return answer;
-    }
-
-    /** The chapters the user saved for offline reading, last saved first. */
-    private static List<ObjectNode> saved(Store store, long userId) {
-        List<ObjectNode> saved = store.findAll("pocket", "user_id", userId);
-        saved.sort((a, b) -> b.path("date").asText().compareTo(a.path("date").asText()));
-        return saved;
     }
 
     /** A story as the pocket library lists it (FollowedStory, NewStory, NewUpdate, LoveStory, Pocket). */

@@ -44,6 +44,8 @@ public final class StubServer {
         StartEndpoints.register(this);
         LibraryEndpoints.register(this);
         NotificationEndpoints.register(this);
+        StoryEndpoints.register(this);
+        ReadingEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, its records freshly loaded from {@link #SEED}. */

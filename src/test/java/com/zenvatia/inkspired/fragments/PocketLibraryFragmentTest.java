@@ -60,7 +60,7 @@ public class PocketLibraryFragmentTest {
         host.tab(1);
 
         assertEquals("Stories followed\n(2)\nThe Salt Crown\nA fisher's daughter finds a crown in the tide.\n"
-                + "Nine Keys\nEvery door in the old hotel has a key but one.\n"
+                + "Lantern Harbor\nA comic of boats that carry light home.\n"
                 + "Recently seen\n(2)\nOrbit of Letters\nTwo stations trade letters across the dark.\n"
                 + "The Salt Crown\nA fisher's daughter finds a crown in the tide.\n"
                 + "New stories\n(1)\nLantern Road\nA night bus that stops only where a lamp is lit.\n"
