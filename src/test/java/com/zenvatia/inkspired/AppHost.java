@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evernote.android.job.JobManager;
+import com.google.android.material.tabs.TabLayout;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.orhanobut.hawk.Hawk;
 import com.zenvatia.inkspired.utils.DBHelper;
@@ -189,6 +192,27 @@ public final class AppHost {
             throw new AssertionError("no view #" + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    /** Selects a tab of the main screen's tab strip, as a tap on it would. */
+    public Activity tab(int position) throws InterruptedException {
+        ((TabLayout) view("tab_layout")).getTabAt(position).select();
+        return follow();
+    }
+
+    /** Row `position` of the RecyclerView of the given id name, scrolled into view as a finger would. */
+    public View row(String listIdName, int position) throws InterruptedException {
+        RecyclerView list = (RecyclerView) view(listIdName);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " in #" + listIdName);
+        }
+        return holder.itemView;
     }
 
     public Activity click(String idName) throws InterruptedException {
