@@ -427,20 +427,20 @@ public class MicrofictionWriteFragment extends InkFragment {
             btnWrite.setEnabled(false);
 
         if (TextUtils.isEmpty(text.getText())) {
-            DialogUtils.genericDialog(mainActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.microfiction_text_required));
-            btnWrite.setEnabled(true);
+            DialogUtils.genericDialog(baseActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.microfiction_text_required));
+            if (btnWrite != null) btnWrite.setEnabled(true);
             return;
         }
 
         if (TextUtils.isEmpty(title.getText())) {
-            DialogUtils.genericDialog(mainActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.microfiction_title_required));
-            btnWrite.setEnabled(true);
+            DialogUtils.genericDialog(baseActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.microfiction_title_required));
+            if (btnWrite != null) btnWrite.setEnabled(true);
             return;
         }
 
         if (TextUtils.isEmpty(languageFilter)) {
-            DialogUtils.genericDialog(mainActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.microfiction_language_required));
-            btnWrite.setEnabled(true);
+            DialogUtils.genericDialog(baseActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.microfiction_language_required));
+            if (btnWrite != null) btnWrite.setEnabled(true);
             return;
         }
 

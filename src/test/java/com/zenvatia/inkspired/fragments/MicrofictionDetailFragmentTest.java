@@ -36,8 +36,6 @@ public class MicrofictionDetailFragmentTest {
         Prefs.putBoolean("microfiction_intro", true);
         host.launch(MainActivity.class, null);
         host.tab(2);
-        host.row("microfiction_list", 0).performClick();
-        host.settle();
     }
 
     @After
@@ -47,11 +45,13 @@ public class MicrofictionDetailFragmentTest {
 
     @Test
     public void pageShowsTheMicrofictionAndItsThreadThenACommentAndAReplyAreListed() throws Exception {
+        openRow(0);
         assertEquals("The Last Lighthouse", text("header_title"));
         assertEquals("The keeper switched off the lamp and the ships found their way by the stars.", text("microfiction_text"));
         assertEquals("#sea #night ", text("microfiction_hashtags"));
         assertEquals("1 likes", text("microfiction_likes"));
         assertEquals("1 comments", text("comments_number"));
+        assertEquals(View.GONE, host.view("microfiction_edit").getVisibility());
         assertEquals("Beautiful ending.", commentText(0));
         assertEquals("Thank you, Cleo!", replyText(0, 0));
 
@@ -74,6 +74,7 @@ public class MicrofictionDetailFragmentTest {
 
     @Test
     public void hashtagOpensItsList() throws Exception {
+        openRow(0);
         TextView hashtags = (TextView) host.view("microfiction_hashtags");
         ClickableSpan[] spans = ((Spanned) hashtags.getText()).getSpans(0, hashtags.length(), ClickableSpan.class);
         spans[1].onClick(hashtags);
@@ -82,6 +83,21 @@ public class MicrofictionDetailFragmentTest {
         assertTrue(String.valueOf(shown), shown instanceof FilteredListFragment);
         assertEquals("10102", shown.getArguments().getString("id"));
         assertEquals("night", shown.getArguments().getString("header"));
+    }
+
+    @Test
+    public void aMicrofictionTheServerNoLongerHasShowsItsMessageAndCloseGoesBack() throws Exception {
+        host.server.store().all("microfictions").remove(0);
+        openRow(0);
+        assertTrue(host.screen(), host.screen().contains("This microfiction does not exist."));
+        host.click("button1");
+        assertEquals(View.VISIBLE, host.view("pagercontainer").getVisibility());
+        assertEquals(View.GONE, host.view("container").getVisibility());
+    }
+
+    private void openRow(int position) throws InterruptedException {
+        host.row("microfiction_list", position).performClick();
+        host.settle();
     }
 
     private String text(String id) {
