@@ -42,6 +42,8 @@ public final class StubServer {
     private StubServer(Store store) {
         this.store = store;
         StartEndpoints.register(this);
+        StoryEndpoints.register(this);
+        ReadingEndpoints.register(this);
         MicrofictionEndpoints.register(this);
     }
 

@@ -3,12 +3,9 @@ package com.zenvatia.inkspired.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -57,14 +54,14 @@ public class MicrofictionWriteFragmentTest {
         host.click("add_hashtags");
         host.type("hashtag_input", "#sea tide");
         host.click("language");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        host.choose("English");
         assertEquals("English", text("language"));
         host.click("header_share_cancel");
 
         ObjectNode created = host.server.store().find("microfictions", "title", "Tide Clock");
         assertEquals("1 en Published", created.path("author_id") + " " + created.path("language").asText() + " " + created.path("status").asText());
         long tide = host.server.store().find("hashtags", "name", "tide").path("id").asLong();
-        assertEquals("[10101," + tide + "]", created.path("hashtags").toString());
+        assertEquals("[7001," + tide + "]", created.path("hashtags").toString());
         assertTrue(host.screen(), host.screen().contains("Microfiction published"));
         assertEquals("Microfiction", text("header_title"));
         assertEquals("Tide Clock", title("microfiction_list", 0));
@@ -116,14 +113,12 @@ public class MicrofictionWriteFragmentTest {
         host.settle();
         assertEquals("Paper Boats", text("story_title"));
         host.type("story_text", "");
-        shadowOf(host.top()).clickMenuItem(R.id.action_update);
-        host.settle();
+        host.menu("action_update");
         assertTrue(host.screen(), host.screen().contains("Please write your microfiction."));
         ShadowDialog.getLatestDialog().dismiss();
 
         host.type("story_text", "Paper boats, all of them, came back at dawn.");
-        shadowOf(host.top()).clickMenuItem(R.id.action_update);
-        host.settle();
+        host.menu("action_update");
         assertEquals("Paper boats, all of them, came back at dawn.", host.server.store().find("microfictions", "id", 10203).path("text").asText());
         assertEquals("Paper boats, all of them, came back at dawn.",
                 ((TextView) host.row("user_list", 0).findViewById(R.id.microfiction_text)).getText().toString());
