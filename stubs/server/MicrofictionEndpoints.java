@@ -18,10 +18,10 @@ import java.util.regex.Pattern;
 
 /**
  * Records: "microfictions" {id, author_id, title, text, language (code), status ("Published", "Draft",
- * "Unpublished"), category, hashtags: [hashtag ids], likes: [user ids], published_date}, "hashtags" {id, name},
+ * "Unpublished"; none is "Published"), category, hashtags: [hashtag ids], likes: [user ids], published_date}, "hashtags" {id, name},
  * "microfiction_comments" {id, microstory_id, user_id, text, comment (the parent comment's id, 0 at the top),
- * date_creation}, "follows" {id, follower_id, followed_id}, "languages" {id, name, language_code,
- * translation_available}.
+ * date_creation}, "languages" {id, name, language_code, translation_available}; a user's "followers" are the ids
+ * of the users who follow them.
  */
 final class MicrofictionEndpoints {
 
@@ -49,17 +49,15 @@ final class MicrofictionEndpoints {
         Store store = request.store;
         ObjectNode user = request.user();
         if (user == null) return StubServer.error("not logged in");
-        List<Long> followed = new ArrayList<>();
-        for (ObjectNode follow : store.findAll("follows", "follower_id", user.path("id").asText())) {
-            followed.add(follow.path("followed_id").asLong());
-        }
         boolean following = "following".equals(request.field("feed"));
         String language = request.field("language_id");
         String excluded = request.field("exclude_language_id");
         String category = request.field("category_id");
         List<ObjectNode> found = new ArrayList<>();
-        for (ObjectNode micro : store.findAll("microfictions", "status", "Published")) {
-            if (following && !followed.contains(micro.path("author_id").asLong())) continue;
+        for (JsonNode record : store.all("microfictions")) {
+            ObjectNode micro = (ObjectNode) record;
+            if (!"Published".equals(status(micro))) continue;
+            if (following && !follows(store, user, micro.path("author_id").asText())) continue;
             if (language != null && !language.equals(micro.path("language").asText())) continue;
             if (excluded != null && excluded.equals(micro.path("language").asText())) continue;
             if (category != null && !category.equals(micro.path("category").asText())) continue;
@@ -78,7 +76,7 @@ final class MicrofictionEndpoints {
         ObjectNode information = data.putObject("information");
         information.put("id", micro.path("id").asLong());
         information.put("title", micro.path("title").asText());
-        information.put("status", micro.path("status").asText());
+        information.put("status", status(micro));
         information.put("published_date", micro.path("published_date").asText());
         information.put("likes_count", micro.path("likes").size());
         information.set("hashtags", hashtags(store, micro));
@@ -134,7 +132,7 @@ final class MicrofictionEndpoints {
         }
         String missing = missing(request);
         if (missing != null) return StubServer.error(missing);
-        write(request, micro, micro.path("status").asText());
+        write(request, micro, status(micro));
         return generic("Microfiction updated");
     }
 
@@ -196,7 +194,7 @@ final class MicrofictionEndpoints {
         if (other == null && user == null) return StubServer.error("not logged in");
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode micro : store.findAll("microfictions", "author_id", other != null ? other : user.path("id").asText())) {
-            if (other == null || "Published".equals(micro.path("status").asText())) found.add(micro);
+            if (other == null || "Published".equals(status(micro))) found.add(micro);
         }
         return StubServer.ok(datums(store, user, found));
     }
@@ -263,7 +261,7 @@ final class MicrofictionEndpoints {
             ObjectNode node = list.addObject();
             node.put("id", micro.path("id").asLong());
             node.put("title", micro.path("title").asText());
-            node.put("status", micro.path("status").asText());
+            node.put("status", status(micro));
             node.put("published_date", micro.path("published_date").asText());
             node.put("text_content", micro.path("text").asText());
             node.put("text_language", micro.path("language").asText());
@@ -300,6 +298,20 @@ final class MicrofictionEndpoints {
         node.put("full_name", author == null ? "" : fullName(author));
         node.put("picture", author == null ? "" : author.path("picture").asText());
         return node;
+    }
+
+    private static boolean follows(Store store, ObjectNode user, String followedId) {
+        ObjectNode followed = store.find("users", "id", followedId);
+        if (followed == null) return false;
+        for (JsonNode id : followed.path("followers")) {
+            if (id.asLong() == user.path("id").asLong()) return true;
+        }
+        return false;
+    }
+
+    /** A record that names no status is published. */
+    private static String status(JsonNode micro) {
+        return micro.path("status").asText("Published");
     }
 
     private static boolean likedBy(ObjectNode micro, ObjectNode user) {

@@ -80,7 +80,7 @@ public class MicrofictionFragmentTest {
         assertEquals("The Last Lighthouse", title(0));
         assertEquals(1, list().getAdapter().getItemCount());
 
-        host.server.store().all("follows").removeAll();
+        host.server.store().find("users", "id", 2).putArray("followers");
         host.click("all");
         host.click("following");
         assertEquals(View.VISIBLE, host.view("noMicrofictions").getVisibility());
