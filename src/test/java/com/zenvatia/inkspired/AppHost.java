@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.evernote.android.job.JobManager;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.orhanobut.hawk.Hawk;
@@ -141,25 +144,56 @@ public final class AppHost {
         return follow();
     }
 
-    /** Settles, then brings up each activity the app started, in order; answers the one on top. */
+    /**
+     * Settles, then brings up each activity the app started, in order, pausing and stopping the one it covers; when
+     * the activity on top has finished, the one it covered comes back (restart, resume), as on a device. Answers the
+     * one on top.
+     */
     @SuppressWarnings("unchecked")
     public Activity follow() throws InterruptedException {
         settle();
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("not followed (no activity of the app): " + next);
-                continue;
+        do {
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("not followed (no activity of the app): " + next);
+                    continue;
+                }
+                try {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    Activity below = started.isEmpty() || top().isFinishing() ? null : top();
+                    if (below != null) controller(below).pause();
+                    started.add(Robolectric.buildActivity(cls, next).setup());
+                    if (below != null) covered.add(controller(below).stop().get());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                settle();
             }
-            try {
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                started.add(Robolectric.buildActivity(cls, next).setup());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            settle();
-        }
+        } while (returnToCovered());
         return top();
+    }
+
+    /** The activities covered by one the app started on top of them, paused and stopped until they come back. */
+    private final List<Activity> covered = new ArrayList<>();
+
+    private boolean returnToCovered() throws InterruptedException {
+        Activity front = top();
+        if (front == null || !covered.remove(front)) {
+            return false;
+        }
+        controller(front).restart().resume();
+        settle();
+        return true;
+    }
+
+    private ActivityController<? extends Activity> controller(Activity a) {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new IllegalStateException("not started here: " + a);
     }
 
     /** The newest activity that is not finishing. */
@@ -217,6 +251,13 @@ public final class AppHost {
         return out.toString();
     }
 
+    /** The visible texts inside one view (a row, a page), one per line. */
+    public String screen(View v) {
+        StringBuilder out = new StringBuilder();
+        texts(v, out);
+        return out.toString();
+    }
+
     private static void texts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -237,5 +278,27 @@ public final class AppHost {
                 texts(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** The row at an adapter position of the list of the given id name, scrolled into view as a finger would. */
+    public View row(String listIdName, int position) throws InterruptedException {
+        RecyclerView list = (RecyclerView) view(listIdName);
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " in #" + listIdName);
+        }
+        return holder.itemView;
+    }
+
+    /** A pull to refresh on the SwipeRefreshLayout of the given id name: its listener runs as after the gesture. */
+    public void refresh(String swipeIdName) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) view(swipeIdName);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
     }
 }

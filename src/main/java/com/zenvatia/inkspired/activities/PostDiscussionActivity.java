@@ -313,7 +313,7 @@ public class PostDiscussionActivity extends BaseActivity {
             } else {
                 // functionalityId is the "iddiscussion" extra and identifies where the comment
                 // goes.
-                communitiesApi.postCommunityGroupDiscussionComment(functionalityId, commentText.getText().toString(), String.valueOf(replyComment != 0 ? replyComment : null)).enqueue(new Callback<ResponseBody>() {
+                communitiesApi.postCommunityGroupDiscussionComment(functionalityId, commentText.getText().toString(), replyComment != 0 ? String.valueOf(replyComment) : null).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         DialogUtils.actionDialog(PostDiscussionActivity.this, getString(R.string.success_dialog_title), getString(R.string.post_comment_success_dialog_text), getString(R.string.ok), () -> {

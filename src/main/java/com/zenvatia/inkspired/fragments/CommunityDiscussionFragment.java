@@ -227,17 +227,17 @@ public class CommunityDiscussionFragment extends BaseFragment implements Discuss
     }
 
     /**
-     * This matches comment() but also sends the id of the comment being replied to under
-     * "reply_comment".
+     * This matches comment() but goes to the comment's author and also sends the id of the
+     * comment being replied to under "reply_comment".
      */
     @Override
     public void onCommentReplyClick(int position) {
-        String userInitials = StringUtils.getInitials(discussionInfo.getDiscussionInfo().getUser().getFirstName(), discussionInfo.getDiscussionInfo().getUser().getLastName());
-        String myInitials = StringUtils.getInitials(user.getFirstName(), user.getLastName());
         DiscussionComment comment = discussionInfo.getComments().get(position);
+        String userInitials = StringUtils.getInitials(comment.getUser().getFirstName(), comment.getUser().getLastName());
+        String myInitials = StringUtils.getInitials(user.getFirstName(), user.getLastName());
         Intent intent = new Intent(getActivity(), PostDiscussionActivity.class);
         intent.putExtra("fromuserpicture", user.getPicture());
-        intent.putExtra("touserpicture", discussionInfo.getDiscussionInfo().getUser().getPicture());
+        intent.putExtra("touserpicture", comment.getUser().getPicture());
         intent.putExtra("fromuserinitials", myInitials);
         intent.putExtra("touserinitials", userInitials);
         intent.putExtra("iddiscussion", discussionInfo.getDiscussionInfo().getId() + "");
