@@ -182,11 +182,11 @@ public final class AppHost {
     private final List<Activity> covered = new ArrayList<>();
 
     private boolean returnToCovered() throws InterruptedException {
-        Activity front = top();
-        if (front == null || !covered.remove(front)) {
+        int coveredBefore = covered.size();
+        top();
+        if (covered.size() == coveredBefore) {
             return false;
         }
-        controller(front).restart().resume();
         settle();
         return true;
     }
@@ -200,11 +200,14 @@ public final class AppHost {
         throw new IllegalStateException("not started here: " + a);
     }
 
-    /** The newest activity that is not finishing. */
+    /** The newest activity that is not finishing; one that was covered comes back first (restart, resume). */
     public Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity a = started.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) {
+                if (covered.remove(a)) {
+                    started.get(i).restart().resume();
+                }
                 return a;
             }
         }
