@@ -44,6 +44,7 @@ public final class StubServer {
         StartEndpoints.register(this);
         StoryEndpoints.register(this);
         ReadingEndpoints.register(this);
+        CommunityEndpoints.register(this);
         MicrofictionEndpoints.register(this);
     }
 
