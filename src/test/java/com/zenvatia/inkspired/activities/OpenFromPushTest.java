@@ -64,20 +64,22 @@ public class OpenFromPushTest {
 
     @Test
     public void chapterCommentPushOpensTheChapterAtItsComments() throws Exception {
-        Activity reader = tapPush("open_view", "chapter_comment", "chapter_id", "1003", "message_id", "m-1");
+        Activity reader = tapPush("open_view", "chapter_comment", "chapter_id", "1001", "message_id", "m-1");
         assertEquals(ReadingExperienceActivity.class, reader.getClass());
-        assertEquals(1003, reader.getIntent().getIntExtra("chapterId", 0));
+        assertEquals(1001, reader.getIntent().getIntExtra("chapterId", 0));
         assertTrue(reader.getIntent().getBooleanExtra("open_comment", false));
-        assertEquals("[1003]", asked("shell/story/reading/syncro/neur/", "chapter_id").toString());
+        assertEquals("[1001]", asked("shell/story/reading/syncro/neur/", "chapter_id").toString());
+        assertTrue(host.screen(), host.screen().contains("The tide scene gave me chills."));
     }
 
     @Test
     public void storyReviewPushOpensTheStoryAtItsReviews() throws Exception {
-        Activity story = tapPush("open_view", "story_chapter_review", "story_id", "8101");
+        Activity story = tapPush("open_view", "story_chapter_review", "story_id", "101");
         assertEquals(StoryActivity.class, story.getClass());
-        assertEquals("8101", story.getIntent().getStringExtra("storyid"));
+        assertEquals("101", story.getIntent().getStringExtra("storyid"));
         assertTrue(story.getIntent().getBooleanExtra("open_review", false));
-        assertEquals("[8101]", asked("shell/mobile/story/", "story_id").toString());
+        assertEquals("101", asked("shell/mobile/story/", "story_id").get(0));
+        assertTrue(host.screen(), host.screen().contains("Lovely sea imagery."));
     }
 
     @Test
@@ -95,16 +97,18 @@ public class OpenFromPushTest {
 
     @Test
     public void microfictionCommentPushOpensTheMicrofiction() throws Exception {
-        tapPush("open_view", "microfiction_comment", "microfiction_id", "8701");
+        tapPush("open_view", "microfiction_comment", "microfiction_id", "10201");
         assertTrue(shownFragment() instanceof MicrofictionDetailFragment);
-        assertEquals(8701L, shownFragment().getArguments().getLong("id"));
+        assertEquals(10201L, shownFragment().getArguments().getLong("id"));
+        assertTrue(host.screen(), host.screen().contains("The keeper switched off the lamp"));
     }
 
     @Test
     public void communityDiscussionPushOpensTheDiscussion() throws Exception {
-        Activity community = tapPush("open_view", "community_discussion_comment", "community_id", "8501", "discussion_id", "8601");
+        Activity community = tapPush("open_view", "community_discussion_comment", "community_id", "11001", "discussion_id", "11101");
         assertEquals(CommunityInfoActivity.class, community.getClass());
-        assertEquals("8501", community.getIntent().getStringExtra("community_id"));
-        assertEquals("8601", community.getIntent().getStringExtra("community_discussion_id"));
+        assertEquals("11001", community.getIntent().getStringExtra("community_id"));
+        assertEquals("11101", community.getIntent().getStringExtra("community_discussion_id"));
+        assertTrue(host.screen(), host.screen().contains("I draw it first, then break it."));
     }
 }

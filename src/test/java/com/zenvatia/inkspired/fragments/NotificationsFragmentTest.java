@@ -54,13 +54,19 @@ public class NotificationsFragmentTest {
     }
 
     private String list() {
-        return host.screen("notificationsList");
+        return host.screen(host.view("notificationsList"));
     }
 
     private List<String> asked(String path, String field) {
         List<String> values = new ArrayList<>();
         for (Request r : host.server.requests()) if (r.path.equals(path)) values.add(r.field(field));
         return values;
+    }
+
+    /** Taps the text of a notification. */
+    private Activity tapText(int position) throws InterruptedException {
+        host.row("notificationsList", position).findViewById(R.id.notification_text).performClick();
+        return host.follow();
     }
 
     private static String sorted(List<String> values) {
@@ -77,7 +83,7 @@ public class NotificationsFragmentTest {
         assertEquals("Dora Vance started following you\nJun 4, 2024, 9:00 AM\n", list());
         assertEquals("[account, communities, mystories]", sorted(asked("shell/getNotifications/", "notification_tab")));
 
-        host.clickRow("notificationsList", 0, "notification_text");
+        tapText(0);
         assertTrue(shownFragment() instanceof ProfileFragment);
         assertEquals("8001", shownFragment().getArguments().getString("userid"));
         assertEquals("[8001]", asked("shell/profile/", "user_access_id").toString());
@@ -89,13 +95,13 @@ public class NotificationsFragmentTest {
         assertEquals("Dora Vance commented on The First Lamp\nJun 5, 2024, 10:00 AM\n"
                 + "Ben Okafor reviewed Lantern Road\nJun 3, 2024, 12:00 PM\n", list());
 
-        Activity reader = host.clickRow("notificationsList", 0, "notification_text");
+        Activity reader = tapText(0);
         assertEquals(ReadingExperienceActivity.class, reader.getClass());
         assertEquals(8201, reader.getIntent().getIntExtra("chapterId", 0));
         assertEquals("8101", reader.getIntent().getStringExtra("storyId"));
         reader.finish();
 
-        Activity story = host.clickRow("notificationsList", 1, "notification_text");
+        Activity story = tapText(1);
         assertEquals(StoryActivity.class, story.getClass());
         assertEquals("8101", story.getIntent().getStringExtra("storyid"));
     }
@@ -103,12 +109,13 @@ public class NotificationsFragmentTest {
     @Test
     public void communitiesFeedOpensTheDiscussionAndFindFriendsOpensItsScreen() throws Exception {
         feed("communities");
-        assertEquals("Dora Vance replied to your discussion\nJun 6, 2024, 6:00 PM\n", list());
+        assertEquals("Dora Vance replied in Maps before chapters?\nJun 6, 2024, 6:00 PM\n", list());
 
-        Activity community = host.clickRow("notificationsList", 0, "notification_text");
+        Activity community = tapText(0);
         assertEquals(CommunityInfoActivity.class, community.getClass());
-        assertEquals("8501", community.getIntent().getStringExtra("community_id"));
-        assertEquals("8601", community.getIntent().getStringExtra("community_discussion_id"));
+        assertEquals("11001", community.getIntent().getStringExtra("community_id"));
+        assertEquals("11101", community.getIntent().getStringExtra("community_discussion_id"));
+        assertTrue(host.screen(), host.screen().contains("Do you draw the map before the first chapter, or after?"));
         community.finish();
 
         host.click("find_friends");
@@ -127,7 +134,7 @@ public class NotificationsFragmentTest {
         assertEquals("Dora Vance started following you\nJun 4, 2024, 9:00 AM\n", list());
 
         // Pull to refresh fetches the shown feed again.
-        host.pull("swipe_notifications");
+        host.refresh("swipe_notifications");
         assertEquals("account", asked("shell/getNotifications/", "notification_tab").get(3));
         assertEquals("Ana Reyes started following you\nJul 1, 2024, 10:00 AM\n"
                 + "Dora Vance started following you\nJun 4, 2024, 9:00 AM\n", list());

@@ -38,7 +38,12 @@ public class PocketLibraryFragmentTest {
     }
 
     private String library() {
-        return host.screen("swipe_pocket_library");
+        return host.screen(host.view("swipe_pocket_library"));
+    }
+
+    private Activity tapRow(String listIdName, int position) throws InterruptedException {
+        host.row(listIdName, position).performClick();
+        return host.follow();
     }
 
     private int asked(String path) {
@@ -78,7 +83,7 @@ public class PocketLibraryFragmentTest {
         assertTrue(library(), library().startsWith("Summer reads\nFor the beach\nSecret shelf\n"));
         assertEquals("8001", last("shell/mobile/profile/readinglist/list/").field("owner_user_id"));
 
-        Activity list = host.clickRow("reading_list_list", 0);
+        Activity list = tapRow("reading_list_list", 0);
         assertEquals(ReadingListActivity.class, list.getClass());
         Intent opened = list.getIntent();
         assertEquals("Summer reads", opened.getStringExtra("readingListName"));
@@ -94,7 +99,7 @@ public class PocketLibraryFragmentTest {
         host.click("pocket_toggle_offline");
         assertEquals("Offline\n(1)\nNine Keys\nEvery door in the old hotel has a key but one.\n", library());
 
-        Activity reader = host.clickRow("list_pocket", 0);
+        Activity reader = tapRow("list_pocket", 0);
         assertEquals(ReadingExperienceActivity.class, reader.getClass());
         assertTrue(reader.getIntent().getBooleanExtra("isOffline", false));
         assertTrue(host.screen(), host.screen().contains("The clerk handed over nine keys"));
@@ -143,7 +148,7 @@ public class PocketLibraryFragmentTest {
         host.tab(1);
         host.click("pocket_toggle_offline");
         assertEquals("Offline\n(1)\nNine Keys\n", library());
-        assertEquals(ReadingExperienceActivity.class, host.clickRow("list_pocket", 0).getClass());
+        assertEquals(ReadingExperienceActivity.class, tapRow("list_pocket", 0).getClass());
         assertTrue(host.screen(), host.screen().contains("The clerk handed over nine keys"));
     }
 
@@ -153,7 +158,7 @@ public class PocketLibraryFragmentTest {
         host.launch(MainActivity.class, null);
         host.tab(1);
         host.click("pocket_toggle_offline");
-        Activity reader = host.clickRow("list_pocket", 0);
+        Activity reader = tapRow("list_pocket", 0);
         assertTrue(host.screen(), host.screen().contains("The driver never spoke"));
 
         host.click("next_chapter");
