@@ -89,6 +89,7 @@ public class PocketLibraryFragmentTest {
         assertEquals("Summer reads", opened.getStringExtra("readingListName"));
         assertEquals(8001, opened.getIntExtra("readingListId", 0));
         assertEquals("readingListStories", opened.getStringExtra("type"));
+        assertTrue(host.screen(), host.screen().contains("Lantern Road"));
     }
 
     @Test
