@@ -9,10 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evernote.android.job.JobManager;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.hawk.Hawk;
 import com.zenvatia.inkspired.utils.DBHelper;
 import com.zenvatia.inkspired.utils.LoggedInUser;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Request;
 import server.StubServer;
 
 /**
@@ -201,6 +207,65 @@ public final class AppHost {
         field.requestFocus();
         field.setText(text);
         settle();
+    }
+
+    /** The last request the server stand-in received on the path (as the app's API writes it), or null. */
+    public Request request(String path) {
+        Request last = null;
+        for (Request r : new ArrayList<>(server.requests())) {
+            if (r.path.equals(path)) {
+                last = r;
+            }
+        }
+        return last;
+    }
+
+    /** Selects a tab of the main screen's tab strip, as a finger on its icon would. */
+    public Activity tab(int position) throws InterruptedException {
+        ((TabLayout) view("tab_layout")).getTabAt(position).select();
+        return follow();
+    }
+
+    /** Scrolls a list (RecyclerView) until the row at the position is laid out, and answers the row. */
+    public View row(String listId, int position) throws InterruptedException {
+        RecyclerView list = (RecyclerView) view(listId);
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a list's row, or the view of the given id name inside the row (null: the row itself). */
+    public Activity clickRow(String listId, int position, String idName) throws InterruptedException {
+        View row = row(listId, position);
+        (idName == null ? row : row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName())))
+                .performClick();
+        return follow();
+    }
+
+    /** Picks the item of the given title in the popup menu that shows. */
+    public Activity choose(String title) throws InterruptedException {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = listIn(popup.getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (String.valueOf(items.getAdapter().getItem(i)).equals(title)) {
+                items.performItemClick(null, i, i);
+                return follow();
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The visible texts of the top activity and of a showing dialog, one per line. */

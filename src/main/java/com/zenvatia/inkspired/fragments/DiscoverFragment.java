@@ -168,7 +168,7 @@ public class DiscoverFragment extends BaseFragment implements
         // Each pending push notification opens its target screen and is then deleted. The deletion
         // changes the table, which emits the remaining rows again, so each notification is acted
         // on once.
-        appDatabase.fcmnotificationDao().getAll().observe(this, new Observer<List<FcmNotification>>() {
+        appDatabase.fcmnotificationDao().getAll().observe(getViewLifecycleOwner(), new Observer<List<FcmNotification>>() {
             @Override
             public void onChanged(List<FcmNotification> notifications) {
                 if (notifications != null) {
@@ -379,13 +379,13 @@ public class DiscoverFragment extends BaseFragment implements
     private void observeChanges() {
         //region Stories may like
         model.getStoriesMayLike().observe(
-                this,
+                getViewLifecycleOwner(),
                 databaseStories -> addHorizontalStoryMayLikeTile(databaseStories));
         //endregion
 
         //region Recommended STORIES
         model.getRecommendedStories().observe(
-                this,
+                getViewLifecycleOwner(),
                 timelineStories -> {
                     // The loop index becomes the adapter's timelineIndex, which onStoryClick uses
                     // to look up timelineStories.get(c).
@@ -398,7 +398,7 @@ public class DiscoverFragment extends BaseFragment implements
 
         //region Featured STORIES
         model.getFeaturedStories().observe(
-                this,
+                getViewLifecycleOwner(),
                 featuredStories -> {
                     MainStoriesPagerAdapter adapter = new MainStoriesPagerAdapter(
                             mainActivity,
@@ -458,7 +458,7 @@ public class DiscoverFragment extends BaseFragment implements
 
         //region Contests
         model.getContests().observe(
-                this,
+                getViewLifecycleOwner(),
                 contestList-> {
                     addContests(contestList);
                 });

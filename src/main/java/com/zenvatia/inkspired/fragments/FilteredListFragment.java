@@ -23,6 +23,7 @@ import com.zenvatia.inkspired.activities.BaseActivity;
 import com.zenvatia.inkspired.activities.MainActivity;
 import com.zenvatia.inkspired.activities.ProfileActivity;
 import com.zenvatia.inkspired.activities.StoryActivity;
+import com.zenvatia.inkspired.adapters.EndlessScrollListener;
 import com.zenvatia.inkspired.adapters.FilteredListAdapter;
 import com.zenvatia.inkspired.api.InkspiredApi;
 import com.zenvatia.inkspired.api.InkspiredRest;
@@ -43,6 +44,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
@@ -183,6 +185,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
                 // Setting isFirstLoad makes the next response replace the lists instead of
                 // appending to them.
                 isFirstLoad = true;
+                nextPage = 1;
                 progressLinearBar.setVisibility(View.VISIBLE);
                 filteredStories = new ArrayList<>();
                 filteredMicros = new ArrayList<>();
@@ -221,6 +224,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
                 // The chosen language id is sent with every later request. The starting value 0 is
                 // sent until a language is picked.
                 languageFilter = item.getItemId();
+                nextPage = 1;
                 progressLinearBar.setVisibility(View.VISIBLE);
                 loadPage(0);
                 return true;
@@ -235,6 +239,12 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
         filteredList.setHasFixedSize(true);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(baseActivity);
         filteredList.setLayoutManager(mLinearLayoutManager);
+        filteredList.addOnScrollListener(new EndlessScrollListener(mLinearLayoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                EventBus.getDefault().post(new FetchMore());
+            }
+        });
         adapter.SetOnItemClickListener(this);
     }
 
