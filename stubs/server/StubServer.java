@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Every call of the app is a POST to a relative path (the query string is ignored when routing), with a form-encoded
@@ -37,6 +38,7 @@ public final class StubServer {
     private final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<Request> log = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger answered = new AtomicInteger();
     private HttpServer http;
 
     private StubServer(Store store) {
@@ -61,6 +63,11 @@ public final class StubServer {
     /** The base URL the app's Retrofit client takes, ending in '/'. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** How many requests have had their answer written so far. */
+    public int answered() {
+        return answered.get();
     }
 
     public Store store() {
@@ -118,5 +125,6 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+        answered.incrementAndGet();
     }
 }

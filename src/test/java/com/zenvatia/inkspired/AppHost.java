@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,8 +105,10 @@ public final class AppHost {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             busy |= runDueJobs();
-            if (server.requests().size() != seen) {
-                seen = server.requests().size();
+            // A request still unanswered, or a new request or answer, keeps the app busy.
+            int heard = server.requests().size() + server.answered();
+            if (heard != seen || server.answered() < server.requests().size()) {
+                seen = heard;
                 busy = true;
             }
             if (busy) {
@@ -209,15 +212,21 @@ public final class AppHost {
         settle();
     }
 
-    /** The last request the server stand-in received on the path (as the app's API writes it), or null. */
-    public Request request(String path) {
-        Request last = null;
+    /** The requests the server stand-in received on the path (as the app's API writes it), oldest first. */
+    public List<Request> requests(String path) {
+        List<Request> found = new ArrayList<>();
         for (Request r : new ArrayList<>(server.requests())) {
             if (r.path.equals(path)) {
-                last = r;
+                found.add(r);
             }
         }
-        return last;
+        return found;
+    }
+
+    /** The last of them, or null. */
+    public Request request(String path) {
+        List<Request> found = requests(path);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
     /** Selects a tab of the main screen's tab strip, as a finger on its icon would. */
@@ -231,6 +240,11 @@ public final class AppHost {
         RecyclerView list = (RecyclerView) view(listId);
         list.scrollToPosition(position);
         settle();
+        // Rows change on screen with the next frame, as the device's clock brings it.
+        for (int frame = 0; frame < 20 && (list.isLayoutRequested() || list.hasPendingAdapterUpdates()); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            settle();
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

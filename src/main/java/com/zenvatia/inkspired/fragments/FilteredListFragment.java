@@ -87,6 +87,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
     private List<Microfiction> filteredMicros = new ArrayList<>();
 
     private int nextPage = 1;
+    private EndlessScrollListener scrollListener;
 
     private MicrofictionApi microfictionApi;
 
@@ -186,6 +187,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
                 // appending to them.
                 isFirstLoad = true;
                 nextPage = 1;
+                scrollListener.resetState();
                 progressLinearBar.setVisibility(View.VISIBLE);
                 filteredStories = new ArrayList<>();
                 filteredMicros = new ArrayList<>();
@@ -225,6 +227,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
                 // sent until a language is picked.
                 languageFilter = item.getItemId();
                 nextPage = 1;
+                scrollListener.resetState();
                 progressLinearBar.setVisibility(View.VISIBLE);
                 loadPage(0);
                 return true;
@@ -239,7 +242,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
         filteredList.setHasFixedSize(true);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(baseActivity);
         filteredList.setLayoutManager(mLinearLayoutManager);
-        filteredList.addOnScrollListener(new EndlessScrollListener(mLinearLayoutManager) {
+        filteredList.addOnScrollListener(scrollListener = new EndlessScrollListener(mLinearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 EventBus.getDefault().post(new FetchMore());

@@ -1,0 +1,108 @@
+package com.zenvatia.inkspired.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvatia.inkspired.AppHost;
+import com.zenvatia.inkspired.R;
+import com.zenvatia.inkspired.activities.MainActivity;
+import com.zenvatia.inkspired.data.db.AppDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Request;
+
+/** J12: the category picker (ChangeCategoryFragment) and the lists of a category, subcategory or hashtag. */
+@RunWith(RobolectricTestRunner.class)
+public class FilteredListFragmentTest {
+    private AppHost host;
+
+    @Before
+    public void start() throws Exception {
+        host = AppHost.start();
+        host.signIn("ana");
+        host.launch(MainActivity.class, null);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    @Test
+    public void pickedCategoryListsItsStoriesSortedPagedOnScrollAndAMicrofictionCanBeLiked() throws Exception {
+        host.click("header_categories_button");
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("Categories\nClose\nFantasy\nMystery\nPoetry\nRomance\nScience Fiction"));
+        assertEquals(5, AppDatabase.getInstance(RuntimeEnvironment.getApplication()).categoryDao().count());
+
+        host.clickRow("category_list", 2, null);
+        assertEquals("Poetry", ((TextView) host.view("header_title")).getText().toString());
+        assertEquals("Ode to Tuesday", title(0));
+        assertPage("6001", "0", "default");
+
+        // 10 stories and 2 microfictions; the 11th story comes with the next page.
+        assertEquals("Luna de papel", title(10));
+        assertPage("6001", "1", "default");
+
+        host.click("sort_by");
+        host.choose("Popularity");
+        assertPage("6001", "0", "popularity");
+        assertEquals("Kettle Haiku", title(0));
+        assertEquals("Luna de papel", title(10));
+        assertPage("6001", "1", "popularity");
+
+        host.clickRow("filtered_user_list", 11, "microfiction_like");
+        assertEquals("6002", host.request("shell/mobile/microfiction/like/").field("microstory_id"));
+        assertEquals("[3,1]", host.server.store().find("microfictions", "id", 6002).path("likes").toString());
+    }
+
+    @Test
+    public void languageFilterKeepsTheStoriesInThatLanguage() throws Exception {
+        host.click("header_categories_button");
+        host.clickRow("category_list", 2, null);
+        host.click("language");
+        host.choose("Español");
+        assertEquals("6002", host.request("shell/mobile/filter/category/").field("language_id"));
+        assertEquals(2, ((RecyclerView) host.view("filtered_user_list")).getAdapter().getItemCount());
+        assertEquals("Versos del puerto", title(0));
+    }
+
+    @Test
+    public void closingThePickerReturnsToTheTabsAndReopeningItReadsTheKeptCategories() throws Exception {
+        host.click("header_categories_button");
+        host.click("header_share_cancel");
+        assertEquals("Stories", ((TextView) host.view("header_title")).getText().toString());
+        assertEquals(View.VISIBLE, host.view("tab_layout").getVisibility());
+
+        host.click("header_categories_button");
+        assertTrue(host.screen().contains("Science Fiction"));
+        assertEquals(1, host.requests("shell/list/categories/").size());
+    }
+
+    private String title(int position) throws InterruptedException {
+        return ((TextView) host.row("filtered_user_list", position).findViewById(R.id.txt_story)).getText().toString();
+    }
+
+    /** That page of the category was asked for, in that sort order. */
+    private void assertPage(String category, String page, String sortBy) {
+        List<String> asked = new ArrayList<>();
+        for (Request r : host.requests("shell/mobile/filter/category/")) {
+            asked.add(r.field("category_id") + " " + r.field("page") + " " + r.field("sort_by"));
+        }
+        assertTrue(asked.toString(), asked.contains(category + " " + page + " " + sortBy));
+    }
+}

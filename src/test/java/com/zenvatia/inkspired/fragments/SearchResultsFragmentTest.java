@@ -1,0 +1,88 @@
+package com.zenvatia.inkspired.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.zenvatia.inkspired.AppHost;
+import com.zenvatia.inkspired.activities.MainActivity;
+import com.zenvatia.inkspired.activities.SearchResultsActivity;
+import com.zenvatia.inkspired.activities.StoryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: the header search opens the results the server finds: stories, microfictions, users and hashtags. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultsFragmentTest {
+    private AppHost host;
+
+    @Before
+    public void start() throws Exception {
+        host = AppHost.start();
+        host.signIn("ana");
+        host.launch(MainActivity.class, null);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    @Test
+    public void headerSearchListsEachKindThatMatchesAndEachOpensItsScreen() throws Exception {
+        assertEquals(SearchResultsActivity.class, search("header_search_field", "mar").getClass());
+        assertEquals("mar", host.request("shell/search/neur/").field("q"));
+        String[] rows = {"Cartas de marzo", "Marginalia", "@Cleo Marsh", "#maritime"};
+        for (int i = 0; i < rows.length; i++) {
+            host.row("search_results", i);
+            assertTrue(rows[i] + " in\n" + host.screen(), host.screen().contains(rows[i]));
+        }
+
+        host.clickRow("search_results", 3, null);
+        assertTrue(host.screen().contains("Harbour Lights"));
+        assertEquals("6002", host.request("shell/mobile/filter/hashtag/").field("hash_id"));
+        back();
+        host.clickRow("search_results", 2, null);
+        assertEquals("3", host.request("shell/profile/").field("user_access_id"));
+        back();
+        Activity story = host.clickRow("search_results", 0, null);
+        assertEquals(StoryActivity.class, story.getClass());
+        assertEquals("104", story.getIntent().getStringExtra("storyid"));
+        story.finish();
+        host.clickRow("search_results", 1, null);
+        assertEquals("6002", host.request("shell/mobile/microfiction/story/").field("microstory_id"));
+    }
+
+    @Test
+    public void nothingFoundShowsTheEmptyStateAndTheResultsFieldSearchesAgainWithoutAtOrHash() throws Exception {
+        search("header_search_field", "zebra");
+        assertTrue(host.screen(), host.screen().contains("Oops!\nNothing found for that search."));
+        host.click("button1");
+
+        search("search_input", "@cleo");
+        assertEquals("cleo", host.request("shell/search/neur/").field("q"));
+        assertTrue(host.screen().contains("@Cleo Marsh"));
+    }
+
+    /** Opens the header search (if it shows), types the query and presses the keyboard's search key. */
+    private Activity search(String field, String query) throws Exception {
+        if (host.top() instanceof MainActivity) {
+            host.click("header_right_button");
+        }
+        host.type(field, query);
+        ((EditText) host.view(field)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return host.follow();
+    }
+
+    private void back() throws Exception {
+        host.top().onBackPressed();
+        host.settle();
+    }
+}
