@@ -128,16 +128,17 @@ final class BrowseEndpoints {
         return filtered(request, stories, micros);
     }
 
-    /** A hashtag's ("hash_id") stories and microfictions. */
+    /** A hashtag's ("hash_id") stories and microfictions, as the hashtag's record lists them. */
     static JsonNode filterHashtag(Request request) {
-        long id = Long.parseLong(request.field("hash_id"));
+        ObjectNode hashtag = request.store.find("hashtags", "id", request.field("hash_id"));
+        if (hashtag == null) return StubServer.error("no such hashtag");
         List<JsonNode> stories = new ArrayList<>();
         for (JsonNode story : request.store.all("stories")) {
-            if (contains(story.path("hashtags"), id)) stories.add(story);
+            if (contains(hashtag.path("stories"), story.path("id").asLong())) stories.add(story);
         }
         List<JsonNode> micros = new ArrayList<>();
         for (JsonNode micro : request.store.all("microfictions")) {
-            if (contains(micro.path("hashtags"), id)) micros.add(micro);
+            if (contains(hashtag.path("microfictions"), micro.path("id").asLong())) micros.add(micro);
         }
         return filtered(request, stories, micros);
     }
@@ -254,9 +255,10 @@ final class BrowseEndpoints {
             info.put("likes_count", micro.path("likes").size());
         } else {
             ArrayNode hashtags = info.putArray("hashtags");
-            for (JsonNode id : micro.path("hashtags")) {
-                ObjectNode hashtag = store.find("hashtags", "id", id.asText());
-                if (hashtag != null) hashtags.addObject().put("name", hashtag.path("name").asText());
+            for (JsonNode hashtag : store.all("hashtags")) {
+                if (contains(hashtag.path("microfictions"), micro.path("id").asLong())) {
+                    hashtags.addObject().put("name", hashtag.path("name").asText());
+                }
             }
         }
         node.putArray("content").addObject().put("text", micro.path("text").asText());
@@ -268,7 +270,7 @@ final class BrowseEndpoints {
 
     /** "Completed" or "In progress", as the app compares it. */
     private static String status(JsonNode story) {
-        return "completed".equalsIgnoreCase(story.path("status").asText()) ? "Completed" : "In progress";
+        return story.path("status_id").asInt() == 2 ? "Completed" : "In progress";
     }
 
     private static double rating(Store store, JsonNode story) {

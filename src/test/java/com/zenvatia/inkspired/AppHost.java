@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evernote.android.job.JobManager;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -48,6 +49,8 @@ public final class AppHost {
     public final StubServer server;
     /** The activities brought up so far, oldest first. */
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The intents the app started that no activity of its own answers (share choosers, other apps), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
 
     private AppHost(StubServer server) {
         this.server = server;
@@ -150,32 +153,67 @@ public final class AppHost {
         return follow();
     }
 
-    /** Settles, then brings up each activity the app started, in order; answers the one on top. */
+    /**
+     * Settles, then brings up each activity the app started, in order, pausing and stopping the one it covers; when
+     * the activity on top has finished, the one it covered comes back (restart, resume), as on a device. Answers the
+     * one on top.
+     */
     @SuppressWarnings("unchecked")
     public Activity follow() throws InterruptedException {
         settle();
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("not followed (no activity of the app): " + next);
-                continue;
+        do {
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("not followed (no activity of the app): " + next);
+                    outside.add(next);
+                    continue;
+                }
+                try {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    Activity below = started.isEmpty() || top().isFinishing() ? null : top();
+                    if (below != null) controller(below).pause();
+                    started.add(Robolectric.buildActivity(cls, next).setup());
+                    if (below != null) covered.add(controller(below).stop().get());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                settle();
             }
-            try {
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                started.add(Robolectric.buildActivity(cls, next).setup());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            settle();
-        }
+        } while (returnToCovered());
         return top();
     }
 
-    /** The newest activity that is not finishing. */
+    /** The activities covered by one the app started on top of them, paused and stopped until they come back. */
+    private final List<Activity> covered = new ArrayList<>();
+
+    private boolean returnToCovered() throws InterruptedException {
+        int coveredBefore = covered.size();
+        top();
+        if (covered.size() == coveredBefore) {
+            return false;
+        }
+        settle();
+        return true;
+    }
+
+    private ActivityController<? extends Activity> controller(Activity a) {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new IllegalStateException("not started here: " + a);
+    }
+
+    /** The newest activity that is not finishing; one that was covered comes back first (restart, resume). */
     public Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity a = started.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) {
+                if (covered.remove(a)) {
+                    started.get(i).restart().resume();
+                }
                 return a;
             }
         }
@@ -203,6 +241,56 @@ public final class AppHost {
     public Activity click(String idName) throws InterruptedException {
         view(idName).performClick();
         return follow();
+    }
+
+    /** Picks an item of the top activity's options menu (its own or its fragments'), as a tap on the action bar. */
+    public Activity menu(String idName) throws InterruptedException {
+        Activity a = top();
+        shadowOf(a).clickMenuItem(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
+        return follow();
+    }
+
+    /** Taps the entry with this text in the list of the showing dialog (an options or picker dialog). */
+    public Activity choose(String text) throws InterruptedException {
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                return follow();
+            }
+        }
+        throw new AssertionError("no entry \"" + text + "\" in the dialog\n" + screen());
+    }
+
+    /** Taps the shown text (a row, a tile, a label) where a finger would: its nearest clickable view. */
+    public Activity clickText(String text) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null) v = withText(top().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text \"" + text + "\" on\n" + screen());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return follow();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first view of the type in the tree, depth first. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public void type(String idName, String text) throws InterruptedException {
@@ -235,19 +323,6 @@ public final class AppHost {
         return follow();
     }
 
-    /** Scrolls a list (RecyclerView) until the row at the position is laid out, and answers the row. */
-    public View row(String listId, int position) throws InterruptedException {
-        RecyclerView list = (RecyclerView) view(listId);
-        list.scrollToPosition(position);
-        settle();
-        // Rows change on screen with the next frame, as the device's clock brings it.
-        for (int frame = 0; frame < 20 && (list.isLayoutRequested() || list.hasPendingAdapterUpdates()); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            settle();
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps a list's row, or the view of the given id name inside the row (null: the row itself). */
     public Activity clickRow(String listId, int position, String idName) throws InterruptedException {
         View row = row(listId, position);
@@ -257,9 +332,9 @@ public final class AppHost {
     }
 
     /** Picks the item of the given title in the popup menu that shows. */
-    public Activity choose(String title) throws InterruptedException {
+    public Activity pick(String title) throws InterruptedException {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = listIn(popup.getContentView());
+        ListView items = find(popup.getContentView(), ListView.class);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (String.valueOf(items.getAdapter().getItem(i)).equals(title)) {
                 items.performItemClick(null, i, i);
@@ -267,19 +342,6 @@ public final class AppHost {
             }
         }
         throw new AssertionError("no menu item " + title);
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The visible texts of the top activity and of a showing dialog, one per line. */
@@ -293,6 +355,13 @@ public final class AppHost {
             out.append("[dialog]\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
+        return out.toString();
+    }
+
+    /** The visible texts inside one view (a row, a page), one per line. */
+    public String screen(View v) {
+        StringBuilder out = new StringBuilder();
+        texts(v, out);
         return out.toString();
     }
 
@@ -316,5 +385,32 @@ public final class AppHost {
                 texts(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** The row at an adapter position of the list of the given id name, scrolled into view as a finger would. */
+    public View row(String listIdName, int position) throws InterruptedException {
+        RecyclerView list = (RecyclerView) view(listIdName);
+        list.scrollToPosition(position);
+        settle();
+        // Rows change on screen with the next frame, as the device's clock brings it.
+        for (int frame = 0; frame < 20 && (list.isLayoutRequested() || list.hasPendingAdapterUpdates()); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            settle();
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " in #" + listIdName);
+        }
+        return holder.itemView;
+    }
+
+    /** A pull to refresh on the SwipeRefreshLayout of the given id name: its listener runs as after the gesture. */
+    public void refresh(String swipeIdName) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) view(swipeIdName);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
     }
 }

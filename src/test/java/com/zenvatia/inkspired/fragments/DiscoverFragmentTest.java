@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvatia.inkspired.AppHost;
@@ -23,8 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 /** J10: the Discover tab, built by the server from its stories, with the news banner and pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +57,7 @@ public class DiscoverFragmentTest {
                 + " \"title\": \"Night Ferry\", \"description\": \"The last crossing.\", \"cover_picture\": \"\","
                 + " \"categories\": [6001], \"language\": \"en\", \"published_date\": \"2024-07-01 10:00:00\"}"));
         int fetched = host.requests("shell/mobile/stories/").size();
-        refresh();
+        host.refresh("swipe_refresh_discover");
         assertEquals(fetched + 1, host.requests("shell/mobile/stories/").size());
         assertTrue(host.screen().contains("Night Ferry"));
 
@@ -89,13 +85,5 @@ public class DiscoverFragmentTest {
         host.tab(3);
         host.tab(4);
         assertEquals(KrakenActivity.class, host.tab(0).getClass());
-    }
-
-    /** A pull on the list, as SwipeRefreshLayout reports it to its listener. */
-    private void refresh() throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(host.view("swipe_refresh_discover"))).onRefresh();
-        host.settle();
     }
 }

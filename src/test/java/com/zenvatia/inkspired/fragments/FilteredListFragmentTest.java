@@ -3,6 +3,7 @@ package com.zenvatia.inkspired.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.R;
 import com.zenvatia.inkspired.activities.MainActivity;
+import com.zenvatia.inkspired.activities.StoryActivity;
 import com.zenvatia.inkspired.data.db.AppDatabase;
 
 import org.junit.After;
@@ -59,7 +61,7 @@ public class FilteredListFragmentTest {
         assertPage("6001", "1", "default");
 
         host.click("sort_by");
-        host.choose("Popularity");
+        host.pick("Popularity");
         assertPage("6001", "0", "popularity");
         assertEquals("Kettle Haiku", title(0));
         assertEquals("Luna de papel", title(10));
@@ -75,10 +77,21 @@ public class FilteredListFragmentTest {
         host.click("header_categories_button");
         host.clickRow("category_list", 2, null);
         host.click("language");
-        host.choose("Español");
-        assertEquals("6002", host.request("shell/mobile/filter/category/").field("language_id"));
+        host.pick("Español");
+        assertEquals("11002", host.request("shell/mobile/filter/category/").field("language_id"));
         assertEquals(2, ((RecyclerView) host.view("filtered_user_list")).getAdapter().getItemCount());
         assertEquals("Versos del puerto", title(0));
+    }
+
+    @Test
+    public void storysSubcategoryListsTheStoriesOfThatSubcategory() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyid", "6002");
+        host.launch(StoryActivity.class, intent);
+        host.click("story_subcategory");
+        assertEquals("6001", host.request("shell/mobile/filter/category/").field("sub_category_id"));
+        assertEquals("Haiku", ((StoryActivity) host.top()).getSupportActionBar().getTitle().toString());
+        assertEquals(2, ((RecyclerView) host.view("filtered_user_list")).getAdapter().getItemCount());
+        assertEquals("Snow Haiku", title(1));
     }
 
     @Test

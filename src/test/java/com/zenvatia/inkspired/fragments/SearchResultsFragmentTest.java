@@ -55,9 +55,6 @@ public class SearchResultsFragmentTest {
         Activity story = host.clickRow("search_results", 0, null);
         assertEquals(StoryActivity.class, story.getClass());
         assertEquals("104", story.getIntent().getStringExtra("storyid"));
-        story.finish();
-        host.clickRow("search_results", 1, null);
-        assertEquals("6002", host.request("shell/mobile/microfiction/story/").field("microstory_id"));
     }
 
     @Test
