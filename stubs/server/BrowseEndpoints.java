@@ -1,5 +1,5 @@
 // A stand-in of the app's REST server: the calls of the main screen's browsing (news banner, search, categories and
-// the lists of a category, subcategory or hashtag, a microfiction's like).
+// the lists of a category, subcategory or hashtag).
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -24,7 +24,6 @@ final class BrowseEndpoints {
         server.on("shell/mobile/stories/contentLanguages/get/", BrowseEndpoints::contentLanguages);
         server.on("shell/mobile/filter/category/", BrowseEndpoints::filterCategory);
         server.on("shell/mobile/filter/hashtag/", BrowseEndpoints::filterHashtag);
-        server.on("shell/mobile/microfiction/like/", BrowseEndpoints::likeMicrofiction);
     }
 
     /** The newest news item the caller has not read yet, as data.models.news.News: {"data": item or null}. */
@@ -75,7 +74,7 @@ final class BrowseEndpoints {
                 if (matches(q, story, "title", "description")) stories.add(searchStory(store, story));
             }
             for (JsonNode micro : store.all("microfictions")) {
-                if (matches(q, micro, "title", "text")) micros.add(microfiction(store, micro, true));
+                if (published(micro) && matches(q, micro, "title", "text")) micros.add(microfiction(store, micro, true));
             }
             for (JsonNode user : store.all("users")) {
                 if (matches(q, user, "username", "first_name", "last_name")) {
@@ -123,12 +122,12 @@ final class BrowseEndpoints {
         }
         List<JsonNode> micros = new ArrayList<>();
         for (JsonNode micro : request.store.all("microfictions")) {
-            if (sub == null && micro.path("category").asText().equals(id)) micros.add(micro);
+            if (sub == null && published(micro) && micro.path("category").asText().equals(id)) micros.add(micro);
         }
         return filtered(request, stories, micros);
     }
 
-    /** A hashtag's ("hash_id") stories and microfictions, as the hashtag's record lists them. */
+    /** A hashtag's ("hash_id") stories (as the hashtag lists them) and microfictions (that list the hashtag). */
     static JsonNode filterHashtag(Request request) {
         ObjectNode hashtag = request.store.find("hashtags", "id", request.field("hash_id"));
         if (hashtag == null) return StubServer.error("no such hashtag");
@@ -138,28 +137,9 @@ final class BrowseEndpoints {
         }
         List<JsonNode> micros = new ArrayList<>();
         for (JsonNode micro : request.store.all("microfictions")) {
-            if (contains(hashtag.path("microfictions"), micro.path("id").asLong())) micros.add(micro);
+            if (published(micro) && contains(micro.path("hashtags"), hashtag.path("id").asLong())) micros.add(micro);
         }
         return filtered(request, stories, micros);
-    }
-
-    /** Likes a microfiction ("microstory_id") for the caller, or takes the like back when it was liked. */
-    static JsonNode likeMicrofiction(Request request) {
-        ObjectNode user = request.user();
-        ObjectNode micro = request.store.find("microfictions", "id", request.field("microstory_id"));
-        if (user == null) return StubServer.error("not logged in");
-        if (micro == null) return StubServer.error("no such microfiction");
-        ArrayNode likes = micro.withArray("likes");
-        long userId = user.path("id").asLong();
-        boolean liked = false;
-        for (int i = likes.size() - 1; i >= 0; i--) {
-            if (likes.get(i).asLong() == userId) {
-                likes.remove(i);
-                liked = true;
-            }
-        }
-        if (!liked) likes.add(userId);
-        return StubServer.ok(request.store.object().put("liked", !liked).put("likes_count", likes.size()));
     }
 
     /**
@@ -255,10 +235,9 @@ final class BrowseEndpoints {
             info.put("likes_count", micro.path("likes").size());
         } else {
             ArrayNode hashtags = info.putArray("hashtags");
-            for (JsonNode hashtag : store.all("hashtags")) {
-                if (contains(hashtag.path("microfictions"), micro.path("id").asLong())) {
-                    hashtags.addObject().put("name", hashtag.path("name").asText());
-                }
+            for (JsonNode id : micro.path("hashtags")) {
+                ObjectNode hashtag = store.find("hashtags", "id", id.asText());
+                if (hashtag != null) hashtags.addObject().put("name", hashtag.path("name").asText());
             }
         }
         node.putArray("content").addObject().put("text", micro.path("text").asText());
@@ -282,6 +261,11 @@ final class BrowseEndpoints {
 
     private static String fullName(JsonNode user) {
         return (user.path("first_name").asText() + " " + user.path("last_name").asText()).trim();
+    }
+
+    /** A microfiction shows to readers once published; a record without a status is. */
+    private static boolean published(JsonNode micro) {
+        return micro.path("status").asText("Published").equals("Published");
     }
 
     private static boolean matches(String q, JsonNode record, String... fields) {

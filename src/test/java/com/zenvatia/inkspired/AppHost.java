@@ -238,6 +238,12 @@ public final class AppHost {
         return v;
     }
 
+    /** Selects a tab of the main screen's tab strip, as a tap on it would. */
+    public Activity tab(int position) throws InterruptedException {
+        ((TabLayout) view("tab_layout")).getTabAt(position).select();
+        return follow();
+    }
+
     public Activity click(String idName) throws InterruptedException {
         view(idName).performClick();
         return follow();
@@ -315,12 +321,6 @@ public final class AppHost {
     public Request request(String path) {
         List<Request> found = requests(path);
         return found.isEmpty() ? null : found.get(found.size() - 1);
-    }
-
-    /** Selects a tab of the main screen's tab strip, as a finger on its icon would. */
-    public Activity tab(int position) throws InterruptedException {
-        ((TabLayout) view("tab_layout")).getTabAt(position).select();
-        return follow();
     }
 
     /** Taps a list's row, or the view of the given id name inside the row (null: the row itself). */

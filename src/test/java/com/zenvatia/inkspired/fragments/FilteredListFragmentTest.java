@@ -68,8 +68,8 @@ public class FilteredListFragmentTest {
         assertPage("6001", "1", "popularity");
 
         host.clickRow("filtered_user_list", 11, "microfiction_like");
-        assertEquals("6002", host.request("shell/mobile/microfiction/like/").field("microstory_id"));
-        assertEquals("[3,1]", host.server.store().find("microfictions", "id", 6002).path("likes").toString());
+        assertEquals("10201", host.request("shell/mobile/microfiction/like/").field("microstory_id"));
+        assertEquals("[3,1]", host.server.store().find("microfictions", "id", 10201).path("likes").toString());
     }
 
     @Test

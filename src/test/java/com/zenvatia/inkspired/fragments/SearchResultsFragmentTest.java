@@ -37,28 +37,29 @@ public class SearchResultsFragmentTest {
 
     @Test
     public void headerSearchListsEachKindThatMatchesAndEachOpensItsScreen() throws Exception {
-        assertEquals(SearchResultsActivity.class, search("header_search_field", "mar").getClass());
-        assertEquals("mar", host.request("shell/search/neur/").field("q"));
-        String[] rows = {"Cartas de marzo", "Marginalia", "@Cleo Marsh", "#maritime"};
+        assertEquals(SearchResultsActivity.class, search("header_search_field", "night").getClass());
+        assertEquals("night", host.request("shell/search/neur/").field("q"));
+        String[] rows = {"The Lighthouse Keeper", "Tin Roof Ballads", "Night Bus", "#night"};
         for (int i = 0; i < rows.length; i++) {
             host.row("search_results", i);
             assertTrue(rows[i] + " in\n" + host.screen(), host.screen().contains(rows[i]));
         }
 
         host.clickRow("search_results", 3, null);
-        assertTrue(host.screen().contains("Harbour Lights"));
-        assertEquals("6002", host.request("shell/mobile/filter/hashtag/").field("hash_id"));
+        assertEquals("10102", host.request("shell/mobile/filter/hashtag/").field("hash_id"));
+        assertTrue(host.screen().contains("The Last Lighthouse"));
         back();
         host.clickRow("search_results", 2, null);
-        assertEquals("3", host.request("shell/profile/").field("user_access_id"));
+        assertEquals("10204", host.request("shell/mobile/microfiction/story/").field("microstory_id"));
+        assertTrue(host.screen().contains("The last bus only stops for those who have forgotten where they live."));
         back();
         Activity story = host.clickRow("search_results", 0, null);
         assertEquals(StoryActivity.class, story.getClass());
-        assertEquals("104", story.getIntent().getStringExtra("storyid"));
+        assertEquals("6006", story.getIntent().getStringExtra("storyid"));
     }
 
     @Test
-    public void nothingFoundShowsTheEmptyStateAndTheResultsFieldSearchesAgainWithoutAtOrHash() throws Exception {
+    public void nothingFoundShowsTheEmptyStateAndTheResultsFieldSearchesAgainWithoutTheAt() throws Exception {
         search("header_search_field", "zebra");
         assertTrue(host.screen(), host.screen().contains("Oops!\nNothing found for that search."));
         host.click("button1");
@@ -66,6 +67,8 @@ public class SearchResultsFragmentTest {
         search("search_input", "@cleo");
         assertEquals("cleo", host.request("shell/search/neur/").field("q"));
         assertTrue(host.screen().contains("@Cleo Marsh"));
+        host.clickRow("search_results", 0, null);
+        assertEquals("3", host.request("shell/profile/").field("user_access_id"));
     }
 
     /** Opens the header search (if it shows), types the query and presses the keyboard's search key. */
