@@ -42,6 +42,7 @@ public final class StubServer {
     private StubServer(Store store) {
         this.store = store;
         StartEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, its records freshly loaded from {@link #SEED}. */

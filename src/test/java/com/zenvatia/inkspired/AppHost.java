@@ -97,7 +97,7 @@ public final class AppHost {
         while (System.currentTimeMillis() < deadline) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            busy |= runDueJobs();
+            busy |= runDueJobs() || callsInFlight();
             if (server.requests().size() != seen) {
                 seen = server.requests().size();
                 busy = true;
@@ -109,6 +109,17 @@ public final class AppHost {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Whether an OkHttp call is under way: while OkHttp runs an enqueued call, its thread bears the call's URL. */
+    private static boolean callsInFlight() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) {
+            if (threads[i].getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     /** The job service the device would start for each pending android-job request, run on this thread. */
@@ -201,6 +212,34 @@ public final class AppHost {
         field.requestFocus();
         field.setText(text);
         settle();
+    }
+
+    /** Taps the row at an adapter position of a RecyclerView, scrolled into view first. */
+    public Activity clickRow(String listId, int position) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(listId);
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return follow();
+    }
+
+    /** Taps the choice showing the given text in the showing dialog's list (an AlertDialog's items). */
+    public Activity pick(String text) throws InterruptedException {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                return follow();
+            }
+        }
+        throw new AssertionError("no choice " + text + " in the dialog");
+    }
+
+    /** Taps an item of the top activity's options menu. */
+    public Activity menu(String idName) throws InterruptedException {
+        Activity a = top();
+        shadowOf(a).clickMenuItem(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
+        return follow();
     }
 
     /** The visible texts of the top activity and of a showing dialog, one per line. */

@@ -43,6 +43,7 @@ import com.zenvatia.inkspired.ui.CropperDialog;
 import com.zenvatia.inkspired.ui.views.CircledImageView;
 import com.zenvatia.inkspired.utils.Analytics;
 import com.zenvatia.inkspired.utils.Constants;
+import com.zenvatia.inkspired.utils.DBHelper;
 import com.zenvatia.inkspired.utils.DialogUtils;
 import com.zenvatia.inkspired.utils.HawkPlus;
 import com.zenvatia.inkspired.utils.ImageUtils;
@@ -666,6 +667,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Hawk.deleteAll();
+                DBHelper.getInstance(RegisterActivity.this).deleteUser();
                 Intent intent = new Intent(RegisterActivity.this, SigningInActivity.class);
                 startActivity(intent);
 

@@ -35,6 +35,7 @@ import com.zenvatia.inkspired.data.models.languages.Language;
 import com.zenvatia.inkspired.data.models.languages.Languages;
 import com.zenvatia.inkspired.data.models.languages.SingleLanguage;
 import com.zenvatia.inkspired.utils.Analytics;
+import com.zenvatia.inkspired.utils.DBHelper;
 import com.zenvatia.inkspired.utils.DialogUtils;
 import com.zenvatia.inkspired.utils.HawkPlus;
 import com.zenvatia.inkspired.utils.LoggedInUser;
@@ -419,6 +420,7 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.On
                         // analytics call.
                         Hawk.deleteAll();
                         AppDatabase.getInstance(baseActivity).clearAllTables();
+                        DBHelper.getInstance(baseActivity).deleteUser();
                         Intent intent = new Intent(baseActivity, SigningInActivity.class);
                         // CLEAR_TASK together with NEW_TASK makes sign-in the root of a fresh
                         // task, so back cannot return to the logged-in screens.
