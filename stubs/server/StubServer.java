@@ -43,6 +43,8 @@ public final class StubServer {
         this.store = store;
         StartEndpoints.register(this);
         AccountEndpoints.register(this);
+        StoryEndpoints.register(this);
+        ReadingEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, its records freshly loaded from {@link #SEED}. */

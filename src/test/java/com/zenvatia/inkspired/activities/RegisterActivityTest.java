@@ -61,13 +61,13 @@ public class RegisterActivityTest {
         host.type("register_email", "dora@example.com");
         host.type("register_password", "secret77");
         host.click("select_gender");
-        host.pick("Male");
+        host.choose("Male");
         host.click("birth_date_picker");
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1994, 4, 17);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.click("country_picker");
-        host.pick("Portugal");
+        host.choose("Portugal");
         host.click("roundImageView");
         shadowOf(host.top()).callOnActivityResult(101, Activity.RESULT_OK, new Intent().setData(photo()));
         host.settle();
