@@ -305,12 +305,9 @@ public final class AppHost {
         settle();
     }
 
-    /** Taps the row at an adapter position of a RecyclerView, scrolled into view first. */
-    public Activity clickRow(String listId, int position) throws InterruptedException {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(listId);
-        list.scrollToPosition(position);
-        settle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** Taps the row at an adapter position of a list (see {@link #row}). */
+    public Activity clickRow(String listIdName, int position) throws InterruptedException {
+        row(listIdName, position).performClick();
         return follow();
     }
 

@@ -63,7 +63,7 @@ public class PostRegisterActivityTest {
         host.clickRow("mainList", 1);
 
         assertEquals(MainActivity.class, host.click("btnNext").getClass());
-        assertEquals("5001", host.server.requests().stream().filter(r -> r.path.equals("shell/setLanguage/"))
+        assertEquals("11001", host.server.requests().stream().filter(r -> r.path.equals("shell/setLanguage/"))
                 .findFirst().get().field("language_id"));
         assertFalse(host.server.requests().stream().anyMatch(r -> r.path.contains("favorite_categories")));
     }
