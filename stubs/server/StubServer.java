@@ -46,6 +46,7 @@ public final class StubServer {
         StoryEndpoints.register(this);
         ReadingEndpoints.register(this);
         CommunityEndpoints.register(this);
+        MicrofictionEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, its records freshly loaded from {@link #SEED}. */

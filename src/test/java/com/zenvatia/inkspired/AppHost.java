@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evernote.android.job.JobManager;
+import com.google.android.material.tabs.TabLayout;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.orhanobut.hawk.Hawk;
 import com.zenvatia.inkspired.utils.DBHelper;
@@ -241,6 +242,12 @@ public final class AppHost {
             throw new AssertionError("no view #" + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    /** Selects a tab of the main screen's tab strip, as a tap on it would. */
+    public Activity tab(int position) throws InterruptedException {
+        ((TabLayout) view("tab_layout")).getTabAt(position).select();
+        return follow();
     }
 
     public Activity click(String idName) throws InterruptedException {

@@ -44,8 +44,8 @@ public class PostRegisterActivityTest {
     public void countryLanguageAndTwoCategoriesAreStoredForTheUser() throws Exception {
         open("finn", true);
         host.clickRow("mainList", Arrays.asList(Constants.countries).indexOf("Portugal"));
-        assertTrue(host.screen(), host.screen().contains("Choose your content language\nDeutsch\nEnglish\nEspañol"));
-        host.clickRow("mainList", 2);
+        assertTrue(host.screen(), host.screen().contains("Choose your content language\nEnglish\nEspañol\nFrançais"));
+        host.clickRow("mainList", 1);
         assertTrue(host.screen(), host.screen().contains("Choose your favourite categories\nFantasy\nRomance\nMystery"));
         host.clickRow("mainList", 0);
         host.clickRow("mainList", 2);
@@ -60,7 +60,7 @@ public class PostRegisterActivityTest {
     @Test
     public void withNoCategoryTickedNextGoesStraightOn() throws Exception {
         open("ben", false);
-        host.clickRow("mainList", 1);
+        host.clickRow("mainList", 0);
 
         assertEquals(MainActivity.class, host.click("btnNext").getClass());
         assertEquals("11001", host.server.requests().stream().filter(r -> r.path.equals("shell/setLanguage/"))

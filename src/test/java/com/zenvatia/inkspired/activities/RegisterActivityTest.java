@@ -81,7 +81,7 @@ public class RegisterActivityTest {
                 dora.path("password").asText()));
         assertTrue(dora.path("picture").asText().startsWith("data:image/jpeg;base64,"));
         assertEquals(dora.path("id").asText(), HawkPlus.getLoggedInUser().getUser());
-        assertTrue(host.screen(), host.screen().contains("Choose your content language\nDeutsch\nEnglish\nEspañol"));
+        assertTrue(host.screen(), host.screen().contains("Choose your content language\nEnglish\nEspañol\nFrançais"));
     }
 
     /** A 64 x 48 picture in the device's files, as a gallery would hand it over. */
