@@ -1,5 +1,5 @@
-// A stand-in of the app's REST server: the calls of the main screen's browsing (news banner, search, categories and
-// the lists of a category, subcategory or hashtag).
+// A stand-in of the app's REST server: the calls of the main screen's browsing (news banner, search, the lists of a
+// category, subcategory or hashtag).
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -20,7 +20,6 @@ final class BrowseEndpoints {
         server.on("shell/mobile/news/get/", BrowseEndpoints::news);
         server.on("shell/mobile/news/read/", BrowseEndpoints::readNews);
         server.on("shell/search/neur/", BrowseEndpoints::search);
-        server.on("shell/list/categories/", BrowseEndpoints::categories);
         server.on("shell/mobile/stories/contentLanguages/get/", BrowseEndpoints::contentLanguages);
         server.on("shell/mobile/filter/category/", BrowseEndpoints::filterCategory);
         server.on("shell/mobile/filter/hashtag/", BrowseEndpoints::filterHashtag);
@@ -93,15 +92,6 @@ final class BrowseEndpoints {
         answer.put("msg", "");
         answer.set("results", results);
         return answer;
-    }
-
-    /** Every category, as data.models.Category: a bare array. */
-    static JsonNode categories(Request request) {
-        ArrayNode list = request.store.mapper.createArrayNode();
-        for (JsonNode category : request.store.all("categories")) {
-            list.addObject().put("id", category.path("id").asInt()).put("name", category.path("name").asText());
-        }
-        return list;
     }
 
     /** data.models.languages.Languages: the languages stories are written in. */

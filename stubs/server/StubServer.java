@@ -17,7 +17,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Every call of the app is a POST to a relative path (the query string is ignored when routing), with a form-encoded
@@ -38,13 +37,13 @@ public final class StubServer {
     private final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<Request> log = Collections.synchronizedList(new ArrayList<>());
-    private final AtomicInteger answered = new AtomicInteger();
     private HttpServer http;
 
     private StubServer(Store store) {
         this.store = store;
         StartEndpoints.register(this);
         BrowseEndpoints.register(this);
+        AccountEndpoints.register(this);
         StoryEndpoints.register(this);
         ReadingEndpoints.register(this);
         CommunityEndpoints.register(this);
@@ -67,11 +66,6 @@ public final class StubServer {
     /** The base URL the app's Retrofit client takes, ending in '/'. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    /** How many requests have had their answer written so far. */
-    public int answered() {
-        return answered.get();
     }
 
     public Store store() {
@@ -129,6 +123,5 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-        answered.incrementAndGet();
     }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evernote.android.job.JobManager;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.orhanobut.hawk.Hawk;
 import com.zenvatia.inkspired.utils.DBHelper;
 import com.zenvatia.inkspired.utils.LoggedInUser;
@@ -107,11 +107,9 @@ public final class AppHost {
         while (System.currentTimeMillis() < deadline) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            busy |= runDueJobs();
-            // A request still unanswered, or a new request or answer, keeps the app busy.
-            int heard = server.requests().size() + server.answered();
-            if (heard != seen || server.answered() < server.requests().size()) {
-                seen = heard;
+            busy |= runDueJobs() || callsInFlight();
+            if (server.requests().size() != seen) {
+                seen = server.requests().size();
                 busy = true;
             }
             if (busy) {
@@ -121,6 +119,17 @@ public final class AppHost {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Whether an OkHttp call is under way: while OkHttp runs an enqueued call, its thread bears the call's URL. */
+    private static boolean callsInFlight() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) {
+            if (threads[i].getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     /** The job service the device would start for each pending android-job request, run on this thread. */
@@ -323,11 +332,10 @@ public final class AppHost {
         return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
-    /** Taps a list's row, or the view of the given id name inside the row (null: the row itself). */
-    public Activity clickRow(String listId, int position, String idName) throws InterruptedException {
-        View row = row(listId, position);
-        (idName == null ? row : row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName())))
-                .performClick();
+    /** Taps the view of the given id name inside the row at an adapter position of a list (e.g. a row's like button). */
+    public Activity clickRow(String listIdName, int position, String idName) throws InterruptedException {
+        View row = row(listIdName, position);
+        row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName())).performClick();
         return follow();
     }
 
@@ -342,6 +350,12 @@ public final class AppHost {
             }
         }
         throw new AssertionError("no menu item " + title);
+    }
+
+    /** Taps the row at an adapter position of a list (see {@link #row}). */
+    public Activity clickRow(String listIdName, int position) throws InterruptedException {
+        row(listIdName, position).performClick();
+        return follow();
     }
 
     /** The visible texts of the top activity and of a showing dialog, one per line. */

@@ -62,7 +62,7 @@ public class DiscoverFragmentTest {
         assertTrue(host.screen().contains("Night Ferry"));
 
         // The first row holds the newest stories.
-        Activity story = host.clickRow("stories", 0, null);
+        Activity story = host.clickRow("stories", 0);
         assertEquals(StoryActivity.class, story.getClass());
         assertEquals("6990", story.getIntent().getStringExtra("storyid"));
     }

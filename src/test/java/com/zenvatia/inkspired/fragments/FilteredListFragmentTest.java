@@ -51,7 +51,7 @@ public class FilteredListFragmentTest {
         assertTrue(screen, screen.contains("Categories\nClose\nFantasy\nMystery\nPoetry\nRomance\nScience Fiction"));
         assertEquals(5, AppDatabase.getInstance(RuntimeEnvironment.getApplication()).categoryDao().count());
 
-        host.clickRow("category_list", 2, null);
+        host.clickRow("category_list", 2);
         assertEquals("Poetry", ((TextView) host.view("header_title")).getText().toString());
         assertEquals("Ode to Tuesday", title(0));
         assertPage("6001", "0", "default");
@@ -75,7 +75,7 @@ public class FilteredListFragmentTest {
     @Test
     public void languageFilterKeepsTheStoriesInThatLanguage() throws Exception {
         host.click("header_categories_button");
-        host.clickRow("category_list", 2, null);
+        host.clickRow("category_list", 2);
         host.click("language");
         host.pick("Español");
         assertEquals("11002", host.request("shell/mobile/filter/category/").field("language_id"));

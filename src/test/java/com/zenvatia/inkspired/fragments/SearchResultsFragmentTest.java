@@ -45,15 +45,15 @@ public class SearchResultsFragmentTest {
             assertTrue(rows[i] + " in\n" + host.screen(), host.screen().contains(rows[i]));
         }
 
-        host.clickRow("search_results", 3, null);
+        host.clickRow("search_results", 3);
         assertEquals("10102", host.request("shell/mobile/filter/hashtag/").field("hash_id"));
         assertTrue(host.screen().contains("The Last Lighthouse"));
         back();
-        host.clickRow("search_results", 2, null);
+        host.clickRow("search_results", 2);
         assertEquals("10204", host.request("shell/mobile/microfiction/story/").field("microstory_id"));
         assertTrue(host.screen().contains("The last bus only stops for those who have forgotten where they live."));
         back();
-        Activity story = host.clickRow("search_results", 0, null);
+        Activity story = host.clickRow("search_results", 0);
         assertEquals(StoryActivity.class, story.getClass());
         assertEquals("6006", story.getIntent().getStringExtra("storyid"));
     }
@@ -67,7 +67,7 @@ public class SearchResultsFragmentTest {
         search("search_input", "@cleo");
         assertEquals("cleo", host.request("shell/search/neur/").field("q"));
         assertTrue(host.screen().contains("@Cleo Marsh"));
-        host.clickRow("search_results", 0, null);
+        host.clickRow("search_results", 0);
         assertEquals("3", host.request("shell/profile/").field("user_access_id"));
     }
 
