@@ -52,7 +52,11 @@ final class StoryEndpoints {
             ObjectNode category = store.find("categories", "id", categoryId.asText());
             if (category != null) categories.addObject().put("id", categoryId.asInt()).put("name", category.path("name").asText());
         }
-        node.putArray("sub_categories");
+        ArrayNode subCategories = node.putArray("sub_categories");
+        for (JsonNode subId : story.path("sub_categories")) {
+            ObjectNode sub = store.find("subcategories", "id", subId.asText());
+            if (sub != null) subCategories.addObject().put("id", subId.asInt()).put("name", sub.path("name").asText());
+        }
 
         ObjectNode author = store.find("users", "id", story.path("author_id").asText());
         if (author != null) node.set("author_profile", authorProfile(store, author));

@@ -44,6 +44,8 @@ public final class StubServer {
         StartEndpoints.register(this);
         LibraryEndpoints.register(this);
         NotificationEndpoints.register(this);
+        BrowseEndpoints.register(this);
+        AccountEndpoints.register(this);
         StoryEndpoints.register(this);
         ReadingEndpoints.register(this);
         CommunityEndpoints.register(this);

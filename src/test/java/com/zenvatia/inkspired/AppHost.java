@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Request;
 import server.StubServer;
 
 /**
@@ -104,7 +107,7 @@ public final class AppHost {
         while (System.currentTimeMillis() < deadline) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            busy |= runDueJobs();
+            busy |= runDueJobs() || callsInFlight();
             if (server.requests().size() != seen) {
                 seen = server.requests().size();
                 busy = true;
@@ -116,6 +119,17 @@ public final class AppHost {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Whether an OkHttp call is under way: while OkHttp runs an enqueued call, its thread bears the call's URL. */
+    private static boolean callsInFlight() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) {
+            if (threads[i].getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     /** The job service the device would start for each pending android-job request, run on this thread. */
@@ -301,6 +315,49 @@ public final class AppHost {
         settle();
     }
 
+    /** The requests the server stand-in received on the path (as the app's API writes it), oldest first. */
+    public List<Request> requests(String path) {
+        List<Request> found = new ArrayList<>();
+        for (Request r : new ArrayList<>(server.requests())) {
+            if (r.path.equals(path)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    /** The last of them, or null. */
+    public Request request(String path) {
+        List<Request> found = requests(path);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** Taps the view of the given id name inside the row at an adapter position of a list (e.g. a row's like button). */
+    public Activity clickRow(String listIdName, int position, String idName) throws InterruptedException {
+        View row = row(listIdName, position);
+        row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName())).performClick();
+        return follow();
+    }
+
+    /** Picks the item of the given title in the popup menu that shows. */
+    public Activity pick(String title) throws InterruptedException {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = find(popup.getContentView(), ListView.class);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (String.valueOf(items.getAdapter().getItem(i)).equals(title)) {
+                items.performItemClick(null, i, i);
+                return follow();
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Taps the row at an adapter position of a list (see {@link #row}). */
+    public Activity clickRow(String listIdName, int position) throws InterruptedException {
+        row(listIdName, position).performClick();
+        return follow();
+    }
+
     /** The visible texts of the top activity and of a showing dialog, one per line. */
     public String screen() {
         StringBuilder out = new StringBuilder();
@@ -349,6 +406,11 @@ public final class AppHost {
         RecyclerView list = (RecyclerView) view(listIdName);
         list.scrollToPosition(position);
         settle();
+        // Rows change on screen with the next frame, as the device's clock brings it.
+        for (int frame = 0; frame < 20 && (list.isLayoutRequested() || list.hasPendingAdapterUpdates()); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            settle();
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position + " in #" + listIdName);
