@@ -37,7 +37,7 @@ public class OpenFromPushTest {
     @Before
     public void start() throws Exception {
         host = AppHost.start();
-        host.signIn("dora");
+        host.signIn("wren");
     }
 
     @After

@@ -80,7 +80,7 @@ public class NotificationsFragmentTest {
 
     @Test
     public void accountFeedListsTheNewFollowerAndOpensTheirProfile() throws Exception {
-        assertEquals("Dora Vance started following you\nJun 4, 2024, 9:00 AM\n", list());
+        assertEquals("Wren Hollis started following you\nJun 4, 2024, 9:00 AM\n", list());
         assertEquals("[account, communities, mystories]", sorted(asked("shell/getNotifications/", "notification_tab")));
 
         tapText(0);
@@ -92,7 +92,7 @@ public class NotificationsFragmentTest {
     @Test
     public void myStoriesFeedOpensTheCommentedChapterAndTheReviewedStory() throws Exception {
         feed("stories");
-        assertEquals("Dora Vance commented on The First Lamp\nJun 5, 2024, 10:00 AM\n"
+        assertEquals("Wren Hollis commented on The First Lamp\nJun 5, 2024, 10:00 AM\n"
                 + "Ben Okafor reviewed Lantern Road\nJun 3, 2024, 12:00 PM\n", list());
 
         Activity reader = tapText(0);
@@ -109,7 +109,7 @@ public class NotificationsFragmentTest {
     @Test
     public void communitiesFeedOpensTheDiscussionAndFindFriendsOpensItsScreen() throws Exception {
         feed("communities");
-        assertEquals("Dora Vance replied in Maps before chapters?\nJun 6, 2024, 6:00 PM\n", list());
+        assertEquals("Wren Hollis replied in Maps before chapters?\nJun 6, 2024, 6:00 PM\n", list());
 
         Activity community = tapText(0);
         assertEquals(CommunityInfoActivity.class, community.getClass());
@@ -131,13 +131,13 @@ public class NotificationsFragmentTest {
         host.launch(MainActivity.class, null);
         host.tab(3);
         assertEquals(3, asked("shell/getNotifications/", "notification_tab").size());
-        assertEquals("Dora Vance started following you\nJun 4, 2024, 9:00 AM\n", list());
+        assertEquals("Wren Hollis started following you\nJun 4, 2024, 9:00 AM\n", list());
 
         // Pull to refresh fetches the shown feed again.
         host.refresh("swipe_notifications");
         assertEquals("account", asked("shell/getNotifications/", "notification_tab").get(3));
         assertEquals("Ana Reyes started following you\nJul 1, 2024, 10:00 AM\n"
-                + "Dora Vance started following you\nJun 4, 2024, 9:00 AM\n", list());
+                + "Wren Hollis started following you\nJun 4, 2024, 9:00 AM\n", list());
 
         // Five minutes later a new main screen fetches the feeds again.
         Hawk.put("updated_at/account_notifications", System.currentTimeMillis() / 1000L - 5 * 60);

@@ -60,7 +60,7 @@ public class PocketLibraryFragmentTest {
 
     @Test
     public void followingViewShowsTheLibraryWithCounts() throws Exception {
-        host.signIn("dora");
+        host.signIn("wren");
         host.launch(MainActivity.class, null);
         host.tab(1);
 
@@ -68,14 +68,14 @@ public class PocketLibraryFragmentTest {
                 + "Lantern Harbor\nA comic of boats that carry light home.\n"
                 + "Recently seen\n(2)\nOrbit of Letters\nTwo stations trade letters across the dark.\n"
                 + "The Salt Crown\nA fisher's daughter finds a crown in the tide.\n"
-                + "New stories\n(1)\nLantern Road\nA night bus that stops only where a lamp is lit.\n"
+                + "New stories\n(1)\nLantern Road\nA bus that stops only where a lamp is lit.\n"
                 + "New updates\n(1)\nThe Salt Crown\nA fisher's daughter finds a crown in the tide.\n", library());
         assertEquals("8001", last("shell/getpocketlibrary/").user().path("id").asText());
     }
 
     @Test
     public void readingListsViewListsTheUsersListsAndOpensOne() throws Exception {
-        host.signIn("dora");
+        host.signIn("wren");
         host.launch(MainActivity.class, null);
         host.tab(1);
         host.click("pocket_toggle_reading_lists");
@@ -94,7 +94,7 @@ public class PocketLibraryFragmentTest {
 
     @Test
     public void offlineViewOpensTheSavedChapterInTheOfflineReader() throws Exception {
-        host.signIn("dora");
+        host.signIn("wren");
         host.launch(MainActivity.class, null);
         host.tab(1);
         host.click("pocket_toggle_offline");
@@ -120,7 +120,7 @@ public class PocketLibraryFragmentTest {
 
     @Test
     public void cachedLibraryIsShownForAnHourThenFetchedAgain() throws Exception {
-        host.signIn("dora");
+        host.signIn("wren");
         host.launch(MainActivity.class, null);
         host.server.store().find("stories", "id", 103).withArray("followers").add(8001);
 
@@ -140,7 +140,7 @@ public class PocketLibraryFragmentTest {
 
     @Test
     public void withoutTheServerTheOfflineViewListsTheChaptersKeptOnTheDevice() throws Exception {
-        host.signIn("dora");
+        host.signIn("wren");
         host.launch(MainActivity.class, null);
         Hawk.delete("pocketlibrary");
         host.server.stop();
