@@ -42,6 +42,9 @@ public final class StubServer {
     private StubServer(Store store) {
         this.store = store;
         StartEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        FriendsEndpoints.register(this);
+        SettingsEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, its records freshly loaded from {@link #SEED}. */

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.evernote.android.job.JobManager;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.orhanobut.hawk.Hawk;
@@ -189,6 +192,37 @@ public final class AppHost {
             throw new AssertionError("no view #" + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    /** The row at an adapter position of the list (a RecyclerView) of the given id name, laid out as on screen. */
+    public View row(String listIdName, int position) {
+        RecyclerView list = (RecyclerView) view(listIdName);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " in #" + listIdName + " of " + list.getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+
+    /** Taps a view of a list's row (idName, or the row itself when null), then follows as click does. */
+    public Activity clickRow(String listIdName, int position, String idName) throws InterruptedException {
+        View row = row(listIdName, position);
+        View target = idName == null ? row : row.findViewById(top().getResources().getIdentifier(idName, "id", top().getPackageName()));
+        target.performClick();
+        return follow();
+    }
+
+    /** Pulls the SwipeRefreshLayout of the given id name down, as a finger does to refresh it. */
+    public void pull(String idName) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) view(idName);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        settle();
     }
 
     public Activity click(String idName) throws InterruptedException {

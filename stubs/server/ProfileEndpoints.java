@@ -1,0 +1,477 @@
+// A stand-in of the app's REST server: profiles, follows, the lists of a profile, announcements, reading lists and
+// the own microfictions.
+package server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Records: "users" (bio, city, country, verified, rewards_credits), "follows" (user_id follows follow_user_id),
+ * "story_follows" (user_id follows story_id), stories' "likes" (user ids), "announcements" (user_id, message,
+ * story_id, date), "contest_entries" (contest_id, user_id), "communities" ("members": user ids), "reading_lists"
+ * (owner_id, name, description, private, "stories": story ids), "microfictions" (author_id, title, text, status,
+ * published_date, hashtags, language, likes). The user a call is about is the form field "user_access_id", else
+ * the caller.
+ */
+final class ProfileEndpoints {
+
+    static void register(StubServer s) {
+        s.on("shell/profile/", ProfileEndpoints::profile);
+        s.on("shell/dofollowUser/", r -> follow(r, true));
+        s.on("shell/undofollowUser/", r -> follow(r, false));
+        s.on("shell/followersUser/", r -> followers(r, "list_followers", "follow_user_id", "user_id"));
+        s.on("shell/followingUser/", r -> followers(r, "list_following", "user_id", "follow_user_id"));
+        s.on("shell/mobile/profile/followed_stories/", r -> stories(r, "followed_stories", followedStories(r.store, subject(r))));
+        s.on("shell/mobile/profile/liked_stories/", r -> stories(r, "liked_stories", likedStories(r.store, subject(r))));
+        s.on("shell/mobile/profile/last_activity/", ProfileEndpoints::lastActivity);
+        s.on("shell/mobile/profile/announcements/", ProfileEndpoints::announcements);
+        s.on("shell/mobile/profile/announcements/post/", ProfileEndpoints::postAnnouncement);
+        s.on("shell/mobile/profile/contests_participating/", ProfileEndpoints::contests);
+        s.on("shell/mobile/profile/communities_joined/", ProfileEndpoints::communities);
+        s.on("shell/mobile/mystories/published/", ProfileEndpoints::myPublishedStories);
+        s.on("shell/mobile/profile/readinglist/list/", ProfileEndpoints::readingLists);
+        s.on("shell/mobile/profile/readinglist/view/", ProfileEndpoints::readingList);
+        s.on("shell/mobile/microfiction/me/", ProfileEndpoints::microfictions);
+        s.on("shell/mobile/microfiction/delete/", ProfileEndpoints::deleteMicrofiction);
+    }
+
+    /** The user the call is about: "user_access_id", else the signed-in caller. */
+    static ObjectNode subject(Request r) {
+        String id = r.field("user_access_id");
+        return id == null || id.isEmpty() ? r.user() : r.store.find("users", "id", id);
+    }
+
+    /** data.models.profile.UserProfile: the profile, its counters, stories and latest activity. */
+    static JsonNode profile(Request r) {
+        Store store = r.store;
+        ObjectNode user = subject(r);
+        if (user == null) return StubServer.error("No such user");
+        long id = user.path("id").asLong();
+        ObjectNode caller = r.user();
+        List<ObjectNode> stories = store.findAll("stories", "author_id", id);
+
+        ObjectNode data = store.object();
+        ObjectNode profile = userNode(store, user);
+        profile.put("username", user.path("username").asText());
+        profile.put("bio", user.path("bio").asText(""));
+        profile.put("city", user.path("city").asText(""));
+        profile.put("country", user.path("country").asText(""));
+        profile.putObject("followers").put("count", store.findAll("follows", "follow_user_id", id).size());
+        profile.putObject("followings").put("count", store.findAll("follows", "user_id", id).size());
+        data.set("profile", profile);
+        data.put("picture", user.path("picture").asText(""));
+        data.put("verified", user.path("verified").asBoolean());
+        data.put("rewards_credits", user.path("rewards_credits").asInt());
+        data.put("followers", store.findAll("follows", "follow_user_id", id).size());
+        data.put("followings", store.findAll("follows", "user_id", id).size());
+        data.put("is_follow_it", caller != null && following(store, caller.path("id").asLong(), id));
+        data.put("number_stories", stories.size());
+        data.put("counter_liked_stories", likedStories(store, user).size());
+        data.put("counter_followed_stories", followedStories(store, user).size());
+        data.put("counter_announcements", store.findAll("announcements", "user_id", id).size());
+        data.put("counter_contests", store.findAll("contest_entries", "user_id", id).size());
+        data.put("counter_communities", joinedCommunities(store, id).size());
+        data.put("counter_my_microfictions", store.findAll("microfictions", "author_id", id).size());
+
+        ObjectNode mystories = data.putObject("mystories");
+        mystories.put("number_stories", stories.size());
+        ArrayNode list = mystories.putArray("stories");
+        for (ObjectNode story : stories) {
+            ObjectNode node = list.addObject();
+            node.put("id", story.path("id").asLong());
+            node.put("title", story.path("title").asText());
+            node.put("description", story.path("description").asText());
+            node.put("cover", story.path("cover_picture").asText());
+            node.put("status", story.path("status_id").asInt() == 2 ? "Completed" : "Ongoing");
+            node.put("update_frequency", story.path("update_frequency").asText(""));
+            node.set("categories", categories(store, story));
+        }
+        ArrayNode followed = data.putArray("followed");
+        for (ObjectNode story : followedStories(store, user)) followed.add(storyInformation(store, story));
+        ArrayNode updates = data.putArray("stories_updates");
+        for (ObjectNode activity : activity(store, user)) updates.add(activity);
+        return StubServer.ok(data);
+    }
+
+    /** The caller follows or unfollows the user "follow_user_id"; answers the user's follower count. */
+    static JsonNode follow(Request r, boolean follow) {
+        Store store = r.store;
+        ObjectNode caller = r.user();
+        if (caller == null) return StubServer.error("Log in to follow users");
+        ObjectNode other = store.find("users", "id", String.valueOf(r.field("follow_user_id")));
+        if (other == null) return StubServer.error("No such user");
+        long me = caller.path("id").asLong();
+        long them = other.path("id").asLong();
+        if (me == them) return StubServer.error("You can't follow yourself");
+        if (follow && !following(store, me, them)) {
+            store.insert("follows", store.object().put("user_id", me).put("follow_user_id", them).put("date", now()));
+        } else if (!follow) {
+            ArrayNode follows = store.all("follows");
+            for (int i = follows.size() - 1; i >= 0; i--) {
+                JsonNode f = follows.get(i);
+                if (f.path("user_id").asLong() == me && f.path("follow_user_id").asLong() == them) follows.remove(i);
+            }
+        }
+        return StubServer.ok(store.object().put("followers", store.findAll("follows", "follow_user_id", them).size()));
+    }
+
+    /**
+     * data.models.followers.Followers: the users on one side of the subject's follows (listed under key), each
+     * with "followingback" = the caller follows them.
+     */
+    static JsonNode followers(Request r, String key, String subjectField, String listedField) {
+        Store store = r.store;
+        ObjectNode user = subject(r);
+        if (user == null) return StubServer.error("No such user");
+        ObjectNode caller = r.user();
+        ObjectNode answer = store.object();
+        ArrayNode list = answer.putArray(key);
+        for (ObjectNode f : store.findAll("follows", subjectField, user.path("id").asText())) {
+            ObjectNode other = store.find("users", "id", f.path(listedField).asText());
+            if (other == null) continue;
+            ObjectNode row = list.addObject();
+            row.put("id", other.path("id").asLong());
+            row.put("followingback", caller != null && following(store, caller.path("id").asLong(), other.path("id").asLong()));
+            row.set("profile", userNode(store, other));
+        }
+        return answer;
+    }
+
+    /** data.models.profile.activity.ProfileMeta with one list of {"story_information": ...}. */
+    static JsonNode stories(Request r, String key, List<ObjectNode> stories) {
+        ObjectNode answer = r.store.object();
+        ArrayNode list = answer.putArray(key);
+        for (ObjectNode story : stories) list.addObject().set("story_information", storyInformation(r.store, story));
+        return answer;
+    }
+
+    static JsonNode lastActivity(Request r) {
+        ObjectNode user = subject(r);
+        if (user == null) return StubServer.error("No such user");
+        ObjectNode answer = r.store.object();
+        answer.putArray("last_activity").addAll(activity(r.store, user));
+        return answer;
+    }
+
+    /** The subject's announcements, newest first (data.models.profile.activity.LastUpdate). */
+    static JsonNode announcements(Request r) {
+        Store store = r.store;
+        ObjectNode user = subject(r);
+        if (user == null) return StubServer.error("No such user");
+        List<ObjectNode> posts = store.findAll("announcements", "user_id", user.path("id").asText());
+        posts.sort((a, b) -> b.path("date").asText().compareTo(a.path("date").asText()));
+        ObjectNode answer = store.object();
+        ArrayNode list = answer.putArray("last_updates");
+        for (ObjectNode post : posts) {
+            ObjectNode row = list.addObject();
+            ObjectNode story = store.find("stories", "id", post.path("story_id").asText());
+            if (story != null) row.set("story", storyInformation(store, story));
+            row.set("user_profile", userNode(store, user));
+            row.put("message", post.path("message").asText());
+            row.put("data_creation", post.path("date").asText());
+        }
+        return answer;
+    }
+
+    /** The caller announces "message-shareupdate", about one of their own stories ("story_id_share") or none. */
+    static JsonNode postAnnouncement(Request r) {
+        Store store = r.store;
+        ObjectNode caller = r.user();
+        if (caller == null) return StubServer.error("Log in to post announcements");
+        String message = r.field("message-shareupdate");
+        if (message == null || message.trim().isEmpty()) return StubServer.error("Write your announcement");
+        if (message.length() > 300) return StubServer.error("An announcement has at most 300 characters");
+        ObjectNode post = store.object().put("user_id", caller.path("id").asLong()).put("message", message);
+        String storyId = r.field("story_id_share");
+        if (storyId != null && !storyId.isEmpty()) {
+            ObjectNode story = store.find("stories", "id", storyId);
+            if (story == null || story.path("author_id").asLong() != caller.path("id").asLong()) {
+                return StubServer.error("Announce one of your own stories");
+            }
+            post.put("story_id", story.path("id").asLong());
+        }
+        post.put("date", now());
+        return StubServer.ok(store.insert("announcements", post));
+    }
+
+    /** data.models.profile.activity.Contest: the contests the subject entered. */
+    static JsonNode contests(Request r) {
+        Store store = r.store;
+        ObjectNode user = subject(r);
+        if (user == null) return StubServer.error("No such user");
+        ObjectNode answer = store.object();
+        ArrayNode list = answer.putArray("contests_participating");
+        for (ObjectNode entry : store.findAll("contest_entries", "user_id", user.path("id").asText())) {
+            ObjectNode contest = store.find("contests", "id", entry.path("contest_id").asText());
+            if (contest == null) continue;
+            list.addObject().put("name", contest.path("name").asText())
+                    .put("cover_art", contest.path("cover_art").asText(""))
+                    .put("url", contest.path("url").asText());
+        }
+        return answer;
+    }
+
+    /** data.models.profile.activity.CommunitiesJoined: the communities the subject is a member of. */
+    static JsonNode communities(Request r) {
+        Store store = r.store;
+        ObjectNode user = subject(r);
+        if (user == null) return StubServer.error("No such user");
+        ObjectNode caller = r.user();
+        ObjectNode answer = store.object();
+        ArrayNode list = answer.putArray("communities_joined");
+        for (JsonNode community : joinedCommunities(store, user.path("id").asLong())) {
+            list.addObject().put("id", community.path("id").asLong())
+                    .put("name", community.path("name").asText())
+                    .put("description", community.path("description").asText())
+                    .put("image", community.path("image").asText(""))
+                    .put("joined", caller != null && contains(community.path("members"), caller.path("id").asLong()));
+        }
+        return answer;
+    }
+
+    /** data.models.communities.DataStories: the caller's published stories. */
+    static JsonNode myPublishedStories(Request r) {
+        Store store = r.store;
+        ObjectNode caller = r.user();
+        if (caller == null) return StubServer.error("Log in to see your stories");
+        ObjectNode answer = store.object();
+        ArrayNode list = answer.putArray("stories");
+        for (ObjectNode story : store.findAll("stories", "author_id", caller.path("id").asText())) {
+            if (!story.path("published_date").asText().isEmpty()) {
+                list.addObject().put("id", story.path("id").asLong()).put("title", story.path("title").asText());
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * data.models.profile.ReadingList: the lists of "owner_user_id" (another's private lists left out), each with
+     * whether "story_id" is in it.
+     */
+    static JsonNode readingLists(Request r) {
+        Store store = r.store;
+        ObjectNode owner = store.find("users", "id", String.valueOf(r.field("owner_user_id")));
+        if (owner == null) return StubServer.error("No such user");
+        ObjectNode caller = r.user();
+        boolean own = caller != null && caller.path("id").asLong() == owner.path("id").asLong();
+        long storyId = parse(r.field("story_id"));
+        ArrayNode list = store.mapper.createArrayNode();
+        for (ObjectNode rl : store.findAll("reading_lists", "owner_id", owner.path("id").asText())) {
+            if (rl.path("private").asBoolean() && !own) continue;
+            list.addObject().put("id", rl.path("id").asInt())
+                    .put("list_name", rl.path("name").asText())
+                    .put("list_description", rl.path("description").asText(""))
+                    .put("owner_username", owner.path("username").asText())
+                    .put("owner_id", owner.path("id").asInt())
+                    .put("is_private", rl.path("private").asBoolean())
+                    .put("is_story_added", contains(rl.path("stories"), storyId));
+        }
+        return StubServer.ok(list);
+    }
+
+    /** data.models.profile.ReadingListData: one list ("id_readinglist") of the user "usuario" and its stories. */
+    static JsonNode readingList(Request r) {
+        Store store = r.store;
+        ObjectNode owner = store.find("users", "username", String.valueOf(r.field("usuario")));
+        ObjectNode rl = store.find("reading_lists", "id", String.valueOf(r.field("id_readinglist")));
+        ObjectNode caller = r.user();
+        if (owner == null || rl == null || rl.path("owner_id").asLong() != owner.path("id").asLong()
+                || rl.path("private").asBoolean() && (caller == null || caller.path("id").asLong() != owner.path("id").asLong())) {
+            return StubServer.error("No such reading list");
+        }
+        ObjectNode data = store.object();
+        data.put("readinglist_id", rl.path("id").asInt());
+        data.put("readinglist_name", rl.path("name").asText());
+        data.put("readinglist_description", rl.path("description").asText(""));
+        data.set("user", userNode(store, owner));
+        ArrayNode stories = data.putArray("stories");
+        for (JsonNode id : rl.path("stories")) {
+            ObjectNode story = store.find("stories", "id", id.asText());
+            if (story != null) {
+                stories.addObject().put("id", story.path("id").asLong()).put("title", story.path("title").asText())
+                        .put("description", story.path("description").asText())
+                        .put("cover", story.path("cover_picture").asText());
+            }
+        }
+        return StubServer.ok(data);
+    }
+
+    /**
+     * data.models.microfiction.Feed: the microfictions of "user_access_id" (published ones only), or all of the
+     * caller's own, drafts included, newest first.
+     */
+    static JsonNode microfictions(Request r) {
+        Store store = r.store;
+        ObjectNode caller = r.user();
+        ObjectNode user = subject(r);
+        if (user == null) return StubServer.error("No such user");
+        boolean own = caller != null && caller.path("id").asLong() == user.path("id").asLong();
+        List<ObjectNode> mine = new ArrayList<>();
+        for (ObjectNode m : store.findAll("microfictions", "author_id", user.path("id").asText())) {
+            if (own || "published".equals(m.path("status").asText())) mine.add(m);
+        }
+        mine.sort((a, b) -> b.path("published_date").asText().compareTo(a.path("published_date").asText()));
+        ArrayNode list = store.mapper.createArrayNode();
+        for (ObjectNode m : mine) {
+            ObjectNode node = list.addObject();
+            node.put("id", m.path("id").asLong());
+            node.put("title", m.path("title").asText());
+            node.put("status", m.path("status").asText());
+            node.put("published_date", m.path("published_date").asText());
+            node.put("text_content", m.path("text").asText());
+            node.put("text_language", m.path("language").asText());
+            node.putArray("content").addObject().put("text", m.path("text").asText()).put("language", m.path("language").asText());
+            ArrayNode tags = node.putArray("hashtags");
+            for (JsonNode tag : m.path("hashtags")) tags.addObject().put("id", tags.size() + 1).put("name", tag.asText());
+            node.put("comment_count", store.findAll("microfiction_comments", "microstory_id", m.path("id").asText()).size());
+            node.put("likes_count", m.path("likes").size());
+            node.put("liked_by_me", caller != null && contains(m.path("likes"), caller.path("id").asLong()));
+            node.set("author", userNode(store, user));
+        }
+        return StubServer.ok(list);
+    }
+
+    /** The caller deletes one of their own microfictions ("microstory_id"). */
+    static JsonNode deleteMicrofiction(Request r) {
+        ObjectNode caller = r.user();
+        if (caller == null) return StubServer.error("Log in to delete microfictions");
+        ArrayNode all = r.store.all("microfictions");
+        for (int i = 0; i < all.size(); i++) {
+            JsonNode m = all.get(i);
+            if (m.path("id").asText().equals(r.field("microstory_id"))) {
+                if (m.path("author_id").asLong() != caller.path("id").asLong()) {
+                    return StubServer.error("Only the author can delete a microfiction");
+                }
+                all.remove(i);
+                return StubServer.ok(m);
+            }
+        }
+        return StubServer.error("No such microfiction");
+    }
+
+    /**
+     * What the user did, newest first, as data.models.profile.StoriesUpdate / activity.LastActivity: the stories
+     * they published and the users they started following.
+     */
+    static List<ObjectNode> activity(Store store, ObjectNode user) {
+        String name = fullName(user);
+        List<ObjectNode> rows = new ArrayList<>();
+        for (ObjectNode story : store.findAll("stories", "author_id", user.path("id").asText())) {
+            ObjectNode row = store.object();
+            row.set("story_information", storyInformation(store, story));
+            row.put("description", name + " published " + story.path("title").asText());
+            row.put("type_update", 1);
+            row.put("date_update", story.path("published_date").asText());
+            rows.add(row);
+        }
+        for (ObjectNode f : store.findAll("follows", "user_id", user.path("id").asText())) {
+            ObjectNode other = store.find("users", "id", f.path("follow_user_id").asText());
+            if (other == null) continue;
+            ObjectNode row = store.object();
+            row.set("user", userNode(store, other));
+            row.put("description", name + " started following " + fullName(other));
+            row.put("type_update", 2);
+            row.put("date_update", f.path("date").asText());
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.path("date_update").asText().compareTo(a.path("date_update").asText()));
+        return rows;
+    }
+
+    static List<ObjectNode> likedStories(Store store, ObjectNode user) {
+        List<ObjectNode> liked = new ArrayList<>();
+        if (user == null) return liked;
+        for (JsonNode story : store.all("stories")) {
+            if (contains(story.path("likes"), user.path("id").asLong())) liked.add((ObjectNode) story);
+        }
+        return liked;
+    }
+
+    static List<ObjectNode> followedStories(Store store, ObjectNode user) {
+        List<ObjectNode> followed = new ArrayList<>();
+        if (user == null) return followed;
+        for (ObjectNode f : store.findAll("story_follows", "user_id", user.path("id").asText())) {
+            ObjectNode story = store.find("stories", "id", f.path("story_id").asText());
+            if (story != null) followed.add(story);
+        }
+        return followed;
+    }
+
+    static List<JsonNode> joinedCommunities(Store store, long userId) {
+        List<JsonNode> joined = new ArrayList<>();
+        for (JsonNode community : store.all("communities")) {
+            if (contains(community.path("members"), userId)) joined.add(community);
+        }
+        return joined;
+    }
+
+    static boolean following(Store store, long userId, long followUserId) {
+        for (ObjectNode f : store.findAll("follows", "user_id", userId)) {
+            if (f.path("follow_user_id").asLong() == followUserId) return true;
+        }
+        return false;
+    }
+
+    /** data.models.profile.StoryInformation (also read as profile.Followed). */
+    static ObjectNode storyInformation(Store store, JsonNode story) {
+        ObjectNode author = store.find("users", "id", story.path("author_id").asText());
+        ObjectNode node = store.object();
+        node.put("id", story.path("id").asLong());
+        node.put("title", story.path("title").asText());
+        node.put("description", story.path("description").asText());
+        node.put("cover", story.path("cover_picture").asText());
+        node.put("author", author == null ? "" : fullName(author));
+        node.put("status", story.path("status").asText());
+        node.put("type_id", story.path("type_id").asLong());
+        node.put("subtype", story.path("subtype").asLong());
+        node.put("views", story.path("views").asLong());
+        node.put("number_likes", story.path("likes").size());
+        node.put("number_chapters", store.findAll("chapters", "story_id", story.path("id").asText()).size());
+        node.set("categories", categories(store, story));
+        return node;
+    }
+
+    /** {"user_id", "full_name", "picture"}: the shape of every small user object of the API. */
+    static ObjectNode userNode(Store store, JsonNode user) {
+        return store.object().put("user_id", user.path("id").asLong()).put("full_name", fullName(user))
+                .put("picture", user.path("picture").asText(""));
+    }
+
+    static String fullName(JsonNode user) {
+        return (user.path("first_name").asText() + " " + user.path("last_name").asText()).trim();
+    }
+
+    static ArrayNode categories(Store store, JsonNode story) {
+        ArrayNode categories = store.mapper.createArrayNode();
+        for (JsonNode id : story.path("categories")) {
+            ObjectNode category = store.find("categories", "id", id.asText());
+            if (category != null) categories.addObject().put("id", id.asInt()).put("name", category.path("name").asText());
+        }
+        return categories;
+    }
+
+    static boolean contains(JsonNode ids, long id) {
+        for (JsonNode each : ids) {
+            if (each.asLong() == id) return true;
+        }
+        return false;
+    }
+
+    static long parse(String number) {
+        try {
+            return Long.parseLong(number);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
