@@ -40,10 +40,10 @@ public class AvatarImageView extends ImageView {
 
     /**
      * The name whose initials show in state 1: the first letters of its first two words, or a
-     * one-word text of up to two letters as it is.
+     * one-word text of up to two letters as it is; no text (null) shows none.
      */
     public void setText(String text) {
-        String[] words = text.trim().split("\\s+");
+        String[] words = (text == null ? "" : text).trim().split("\\s+");
         String shown;
         if (words.length > 1) shown = words[0].substring(0, 1) + words[1].substring(0, 1);
         else shown = words[0].length() <= 2 ? words[0] : words[0].substring(0, 1);

@@ -197,6 +197,7 @@ public final class AppHost {
     /** The row at an adapter position of the list (a RecyclerView) of the given id name, laid out as on screen. */
     public View row(String listIdName, int position) {
         RecyclerView list = (RecyclerView) view(listIdName);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -223,6 +224,27 @@ public final class AppHost {
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         settle();
+    }
+
+    /** Picks the item at a position of the showing dialog's list (a dialog of choices). */
+    public Activity pickItem(int position) throws InterruptedException {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, position, position);
+        return follow();
+    }
+
+    /**
+     * The top activity back at the front once the one it started finished: its onPause and onStop (due when it was
+     * covered), then onRestart, onStart and onResume run, as on a device.
+     */
+    public Activity resumeTop() throws InterruptedException {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get() == top()) {
+                started.get(i).pause().stop().restart().resume();
+                break;
+            }
+        }
+        return follow();
     }
 
     public Activity click(String idName) throws InterruptedException {

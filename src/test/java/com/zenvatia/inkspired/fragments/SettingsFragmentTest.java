@@ -1,0 +1,90 @@
+package com.zenvatia.inkspired.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.pixplicity.easyprefs.library.Prefs;
+import com.zenvatia.inkspired.AppHost;
+import com.zenvatia.inkspired.R;
+import com.zenvatia.inkspired.activities.ProfileActivity;
+import com.zenvatia.inkspired.activities.WebviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J27: the settings (own profile's menu → SettingsFragment): language, notifications, web rows, contact, version. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+    private AppHost host;
+
+    @Before
+    public void start() throws Exception {
+        host = AppHost.start();
+        host.signIn("ana");
+        host.launch(ProfileActivity.class, null);
+        openSettings();
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private void openSettings() throws InterruptedException {
+        shadowOf(host.top()).clickMenuItem(R.id.action_settings);
+        host.settle();
+    }
+
+    @Test
+    public void languagePickerStoresTheLanguage() throws Exception {
+        assertTrue(host.screen(), host.screen().contains("Content language\nEnglish\n"));
+        host.clickRow("settings_list", 2, null);
+        assertTrue(host.screen(), host.screen().endsWith("[dialog]\nOptions\nEnglish\nEspañol\n"));
+
+        host.pickItem(1);
+        assertEquals("es", host.server.store().find("users", "id", 1).path("language").asText());
+        assertEquals("es", Prefs.getString("language", ""));
+        assertTrue(host.screen(), host.screen().contains("Content language\nEspañol\n"));
+    }
+
+    @Test
+    public void notificationsSwitchIsStoredAndReadBack() throws Exception {
+        Switch on = (Switch) host.row("settings_list", 3).findViewById(R.id.notif_switch);
+        assertTrue(on.isEnabled() && on.isChecked());
+        on.performClick();
+        host.settle();
+        assertEquals("0", host.server.requests().get(host.server.requests().size() - 1).field("status"));
+        assertFalse(host.server.store().find("users", "id", 1).path("notifications").asBoolean());
+
+        host.top().onBackPressed();
+        openSettings();
+        assertFalse(((Switch) host.row("settings_list", 3).findViewById(R.id.notif_switch)).isChecked());
+    }
+
+    @Test
+    public void rowsOpenPagesTheContactMailAndShowTheVersion() throws Exception {
+        host.row("settings_list", 33).performClick();
+        host.settle();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("support@storyapp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Feedback from Ana Reyes #(1)", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        String version = ((TextView) host.row("settings_list", 36).findViewById(R.id.subheader_title)).getText().toString();
+        assertEquals("Version 1.9.6", version);
+
+        assertEquals(WebviewActivity.class, host.clickRow("settings_list", 9, null).getClass());
+        assertEquals("https://www.storyapp.example/writing-tips", host.top().getIntent().getStringExtra("url"));
+        assertTrue(host.screen(), host.screen().contains("Writing tips"));
+    }
+}
