@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.R;
 
@@ -50,7 +52,12 @@ public class PostDiscussionActivityTest {
     }
 
     @Test
-    public void emptyTextIsRefused() throws Exception {
+    public void emptyTextIsRefusedAndLongTextCut() throws Exception {
+        host.type("comment_to_post", new String(new char[310]).replace('\0', 'a'));
+        assertEquals(300, ((EditText) host.view("comment_to_post")).getText().length());
+        assertTrue(host.screen(), host.screen().contains("\n0\n"));
+
+        host.type("comment_to_post", "");
         host.click("post_button");
 
         assertTrue(host.screen(), host.screen().contains("[dialog]\nComment not posted\nPlease write a comment first."));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.R;
@@ -52,6 +53,18 @@ public class ProfileFragmentTest {
         assertNull(host.server.store().find("follows", "follow_user_id", 3));
         host.pull("swipe_profile");
         assertTrue(host.screen(), host.screen().contains("0 followers\n1 following\n0 stories followed\nFollow\n"));
+    }
+
+    @Test
+    public void counterTapsOpenOnlyListsThatHaveUsers() throws Exception {
+        int requests = host.server.requests().size();
+        host.click("nr_followers");
+        assertEquals(requests, host.server.requests().size());
+
+        host.click("nr_following");
+        assertEquals("3", host.server.requests().get(host.server.requests().size() - 1).field("user_access_id"));
+        assertTrue(host.screen(), host.screen().contains("Ana Reyes\nMe\n"));
+        assertEquals(View.GONE, host.row("user_list", 0).findViewById(R.id.user_follow).getVisibility());
     }
 
     @Test

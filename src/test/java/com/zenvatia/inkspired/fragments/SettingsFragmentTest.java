@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.R;
+import com.zenvatia.inkspired.activities.MainActivity;
 import com.zenvatia.inkspired.activities.ProfileActivity;
 import com.zenvatia.inkspired.activities.WebviewActivity;
 
@@ -30,7 +31,10 @@ public class SettingsFragmentTest {
     @Before
     public void start() throws Exception {
         host = AppHost.start();
-        host.signIn("ana");
+    }
+
+    private void openSettings(String username) throws InterruptedException {
+        host.signIn(username);
         host.launch(ProfileActivity.class, null);
         openSettings();
     }
@@ -47,6 +51,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void languagePickerStoresTheLanguage() throws Exception {
+        openSettings("ana");
         assertTrue(host.screen(), host.screen().contains("Content language\nEnglish\n"));
         host.clickRow("settings_list", 2, null);
         assertTrue(host.screen(), host.screen().endsWith("[dialog]\nOptions\nEnglish\nEspañol\n"));
@@ -59,6 +64,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void notificationsSwitchIsStoredAndReadBack() throws Exception {
+        openSettings("ana");
         Switch on = (Switch) host.row("settings_list", 3).findViewById(R.id.notif_switch);
         assertTrue(on.isEnabled() && on.isChecked());
         on.performClick();
@@ -73,6 +79,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void rowsOpenPagesTheContactMailAndShowTheVersion() throws Exception {
+        openSettings("ana");
         host.row("settings_list", 33).performClick();
         host.settle();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -86,5 +93,22 @@ public class SettingsFragmentTest {
         assertEquals(WebviewActivity.class, host.clickRow("settings_list", 9, null).getClass());
         assertEquals("https://www.storyapp.example/writing-tips", host.top().getIntent().getStringExtra("url"));
         assertTrue(host.screen(), host.screen().contains("Writing tips"));
+    }
+
+    @Test
+    public void premiumUserRowsShiftPastTheMissingPremiumRow() throws Exception {
+        // The main screen's feed tells the app that the user is premium.
+        host.signIn("ben");
+        host.launch(MainActivity.class, null);
+        host.click("header_avatar");
+        openSettings();
+        assertEquals(WebviewActivity.class, host.clickRow("settings_list", 8, null).getClass());
+        assertEquals("https://www.storyapp.example/writing-tips", host.top().getIntent().getStringExtra("url"));
+        host.top().finish();
+
+        host.row("settings_list", 32).performClick();
+        host.settle();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Feedback from Ben Okafor #(2)", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

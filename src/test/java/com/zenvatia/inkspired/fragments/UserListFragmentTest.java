@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.zenvatia.inkspired.AppHost;
+import com.zenvatia.inkspired.R;
 import com.zenvatia.inkspired.activities.CommunityInfoActivity;
 import com.zenvatia.inkspired.activities.ProfileActivity;
 import com.zenvatia.inkspired.activities.StoryActivity;
@@ -94,6 +95,16 @@ public class UserListFragmentTest {
         Intent contest = tapRow(0);
         assertEquals(Intent.ACTION_VIEW, contest.getAction());
         assertEquals("https://contests.storyapp.example/short-mystery", contest.getDataString());
+    }
+
+    @Test
+    public void anothersAnnouncementsOfferNoWriting() throws Exception {
+        host.click("nr_following");
+        host.clickRow("user_list", 0, "user_name");
+        host.click("announcements");
+        assertTrue(host.screen(), host.screen().contains("Nine Keys is complete: thank you for reading!\n2024-05-01 09:00:00"));
+        assertNull(shadowOf(host.top()).getOptionsMenu().findItem(R.id.action_write));
+        assertEquals("102", tapRow(0).getStringExtra("storyid"));
     }
 
     @Test
