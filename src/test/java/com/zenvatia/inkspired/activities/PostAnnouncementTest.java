@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J25: on the own announcements list, write → PostDiscussionActivity posts an announcement, which is then listed. */
 @RunWith(RobolectricTestRunner.class)
-public class PostDiscussionActivityTest {
+public class PostAnnouncementTest {
     private AppHost host;
 
     @Before
