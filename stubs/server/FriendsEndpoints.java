@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Users carry their Facebook user id as "facebook_id"; follows are ProfileEndpoints' "follows" records. */
+/** Users carry their Facebook user id as "facebook_id" and the ids of the users who follow them as "followers". */
 final class FriendsEndpoints {
 
     static void register(StubServer s) {
@@ -27,10 +27,9 @@ final class FriendsEndpoints {
         List<ObjectNode> users = new ArrayList<>();
         for (JsonNode user : store.all("users")) {
             long id = user.path("id").asLong();
-            if (id != me && !ProfileEndpoints.following(store, me, id)) users.add((ObjectNode) user);
+            if (id != me && !ProfileEndpoints.following(me, user)) users.add((ObjectNode) user);
         }
-        users.sort((a, b) -> store.findAll("follows", "follow_user_id", b.path("id").asText()).size()
-                - store.findAll("follows", "follow_user_id", a.path("id").asText()).size());
+        users.sort((a, b) -> b.path("followers").size() - a.path("followers").size());
         return users(store, caller, users);
     }
 
@@ -60,7 +59,7 @@ final class FriendsEndpoints {
             data.addObject().put("user_id", user.path("id").asLong())
                     .put("username", user.path("username").asText())
                     .put("profile_pic", user.path("picture").asText(""))
-                    .put("following", ProfileEndpoints.following(store, caller.path("id").asLong(), user.path("id").asLong()));
+                    .put("following", ProfileEndpoints.following(caller.path("id").asLong(), user));
         }
         return answer;
     }
@@ -70,7 +69,7 @@ final class FriendsEndpoints {
         ArrayNode list = answer.putArray("list");
         for (ObjectNode user : users) {
             list.addObject().put("follow", caller != null
-                            && ProfileEndpoints.following(store, caller.path("id").asLong(), user.path("id").asLong()))
+                            && ProfileEndpoints.following(caller.path("id").asLong(), user))
                     .set("profile", ProfileEndpoints.userNode(store, user));
         }
         return answer;

@@ -1,5 +1,4 @@
-// A stand-in of the app's REST server: profiles, follows, the lists of a profile, announcements, reading lists and
-// the own microfictions.
+// A stand-in of the app's REST server: profiles, following users, the lists of a profile and announcements.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -12,12 +11,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Records: "users" (bio, city, country, verified, rewards_credits), "follows" (user_id follows follow_user_id),
- * "story_follows" (user_id follows story_id), stories' "likes" (user ids), "announcements" (user_id, message,
- * story_id, date), "contest_entries" (contest_id, user_id), "communities" ("members": user ids), "reading_lists"
- * (owner_id, name, description, private, "stories": story ids), "microfictions" (author_id, title, text, status,
- * published_date, hashtags, language, likes). The user a call is about is the form field "user_access_id", else
- * the caller.
+ * Records: "users" (bio, city, country, verified, rewards_credits, "followers": the ids of the users who follow
+ * them), stories' "likes" and "followers" (user ids), "announcements" (user_id, message, story_id, date),
+ * "contest_entries" (contest_id, user_id), "communities" ("members": user ids), "microfictions" (author_id, title,
+ * status, published_date). The user a call is about is the form field "user_access_id", else the caller.
  */
 final class ProfileEndpoints {
 
@@ -25,8 +22,8 @@ final class ProfileEndpoints {
         s.on("shell/profile/", ProfileEndpoints::profile);
         s.on("shell/dofollowUser/", r -> follow(r, true));
         s.on("shell/undofollowUser/", r -> follow(r, false));
-        s.on("shell/followersUser/", r -> followers(r, "list_followers", "follow_user_id", "user_id"));
-        s.on("shell/followingUser/", r -> followers(r, "list_following", "user_id", "follow_user_id"));
+        s.on("shell/followersUser/", r -> users(r, "list_followers", followers(r.store, subject(r))));
+        s.on("shell/followingUser/", r -> users(r, "list_following", followings(r.store, subject(r))));
         s.on("shell/mobile/profile/followed_stories/", r -> stories(r, "followed_stories", followedStories(r.store, subject(r))));
         s.on("shell/mobile/profile/liked_stories/", r -> stories(r, "liked_stories", likedStories(r.store, subject(r))));
         s.on("shell/mobile/profile/last_activity/", ProfileEndpoints::lastActivity);
@@ -34,11 +31,6 @@ final class ProfileEndpoints {
         s.on("shell/mobile/profile/announcements/post/", ProfileEndpoints::postAnnouncement);
         s.on("shell/mobile/profile/contests_participating/", ProfileEndpoints::contests);
         s.on("shell/mobile/profile/communities_joined/", ProfileEndpoints::communities);
-        s.on("shell/mobile/mystories/published/", ProfileEndpoints::myPublishedStories);
-        s.on("shell/mobile/profile/readinglist/list/", ProfileEndpoints::readingLists);
-        s.on("shell/mobile/profile/readinglist/view/", ProfileEndpoints::readingList);
-        s.on("shell/mobile/microfiction/me/", ProfileEndpoints::microfictions);
-        s.on("shell/mobile/microfiction/delete/", ProfileEndpoints::deleteMicrofiction);
     }
 
     /** The user the call is about: "user_access_id", else the signed-in caller. */
@@ -62,15 +54,15 @@ final class ProfileEndpoints {
         profile.put("bio", user.path("bio").asText(""));
         profile.put("city", user.path("city").asText(""));
         profile.put("country", user.path("country").asText(""));
-        profile.putObject("followers").put("count", store.findAll("follows", "follow_user_id", id).size());
-        profile.putObject("followings").put("count", store.findAll("follows", "user_id", id).size());
+        profile.putObject("followers").put("count", followers(store, user).size());
+        profile.putObject("followings").put("count", followings(store, user).size());
         data.set("profile", profile);
         data.put("picture", user.path("picture").asText(""));
         data.put("verified", user.path("verified").asBoolean());
         data.put("rewards_credits", user.path("rewards_credits").asInt());
-        data.put("followers", store.findAll("follows", "follow_user_id", id).size());
-        data.put("followings", store.findAll("follows", "user_id", id).size());
-        data.put("is_follow_it", caller != null && following(store, caller.path("id").asLong(), id));
+        data.put("followers", followers(store, user).size());
+        data.put("followings", followings(store, user).size());
+        data.put("is_follow_it", caller != null && following(caller.path("id").asLong(), user));
         data.put("number_stories", stories.size());
         data.put("counter_liked_stories", likedStories(store, user).size());
         data.put("counter_followed_stories", followedStories(store, user).size());
@@ -107,38 +99,28 @@ final class ProfileEndpoints {
         ObjectNode other = store.find("users", "id", String.valueOf(r.field("follow_user_id")));
         if (other == null) return StubServer.error("No such user");
         long me = caller.path("id").asLong();
-        long them = other.path("id").asLong();
-        if (me == them) return StubServer.error("You can't follow yourself");
-        if (follow && !following(store, me, them)) {
-            store.insert("follows", store.object().put("user_id", me).put("follow_user_id", them).put("date", now()));
-        } else if (!follow) {
-            ArrayNode follows = store.all("follows");
-            for (int i = follows.size() - 1; i >= 0; i--) {
-                JsonNode f = follows.get(i);
-                if (f.path("user_id").asLong() == me && f.path("follow_user_id").asLong() == them) follows.remove(i);
-            }
+        if (me == other.path("id").asLong()) return StubServer.error("You can't follow yourself");
+        ArrayNode followers = other.has("followers") ? (ArrayNode) other.get("followers") : other.putArray("followers");
+        for (int i = followers.size() - 1; i >= 0; i--) {
+            if (followers.get(i).asLong() == me) followers.remove(i);
         }
-        return StubServer.ok(store.object().put("followers", store.findAll("follows", "follow_user_id", them).size()));
+        if (follow) followers.add(me);
+        return StubServer.ok(store.object().put("followers", followers.size()));
     }
 
     /**
-     * data.models.followers.Followers: the users on one side of the subject's follows (listed under key), each
-     * with "followingback" = the caller follows them.
+     * data.models.followers.Followers: the users listed under key, each with "followingback" = the caller follows
+     * them.
      */
-    static JsonNode followers(Request r, String key, String subjectField, String listedField) {
-        Store store = r.store;
-        ObjectNode user = subject(r);
-        if (user == null) return StubServer.error("No such user");
+    static JsonNode users(Request r, String key, List<ObjectNode> users) {
         ObjectNode caller = r.user();
-        ObjectNode answer = store.object();
+        ObjectNode answer = r.store.object();
         ArrayNode list = answer.putArray(key);
-        for (ObjectNode f : store.findAll("follows", subjectField, user.path("id").asText())) {
-            ObjectNode other = store.find("users", "id", f.path(listedField).asText());
-            if (other == null) continue;
+        for (ObjectNode other : users) {
             ObjectNode row = list.addObject();
             row.put("id", other.path("id").asLong());
-            row.put("followingback", caller != null && following(store, caller.path("id").asLong(), other.path("id").asLong()));
-            row.set("profile", userNode(store, other));
+            row.put("followingback", caller != null && following(caller.path("id").asLong(), other));
+            row.set("profile", userNode(r.store, other));
         }
         return answer;
     }
@@ -235,129 +217,14 @@ final class ProfileEndpoints {
         return answer;
     }
 
-    /** data.models.communities.DataStories: the caller's published stories. */
-    static JsonNode myPublishedStories(Request r) {
-        Store store = r.store;
-        ObjectNode caller = r.user();
-        if (caller == null) return StubServer.error("Log in to see your stories");
-        ObjectNode answer = store.object();
-        ArrayNode list = answer.putArray("stories");
-        for (ObjectNode story : store.findAll("stories", "author_id", caller.path("id").asText())) {
-            if (!story.path("published_date").asText().isEmpty()) {
-                list.addObject().put("id", story.path("id").asLong()).put("title", story.path("title").asText());
-            }
-        }
-        return answer;
-    }
 
-    /**
-     * data.models.profile.ReadingList: the lists of "owner_user_id" (another's private lists left out), each with
-     * whether "story_id" is in it.
-     */
-    static JsonNode readingLists(Request r) {
-        Store store = r.store;
-        ObjectNode owner = store.find("users", "id", String.valueOf(r.field("owner_user_id")));
-        if (owner == null) return StubServer.error("No such user");
-        ObjectNode caller = r.user();
-        boolean own = caller != null && caller.path("id").asLong() == owner.path("id").asLong();
-        long storyId = parse(r.field("story_id"));
-        ArrayNode list = store.mapper.createArrayNode();
-        for (ObjectNode rl : store.findAll("reading_lists", "owner_id", owner.path("id").asText())) {
-            if (rl.path("private").asBoolean() && !own) continue;
-            list.addObject().put("id", rl.path("id").asInt())
-                    .put("list_name", rl.path("name").asText())
-                    .put("list_description", rl.path("description").asText(""))
-                    .put("owner_username", owner.path("username").asText())
-                    .put("owner_id", owner.path("id").asInt())
-                    .put("is_private", rl.path("private").asBoolean())
-                    .put("is_story_added", contains(rl.path("stories"), storyId));
-        }
-        return StubServer.ok(list);
-    }
 
-    /** data.models.profile.ReadingListData: one list ("id_readinglist") of the user "usuario" and its stories. */
-    static JsonNode readingList(Request r) {
-        Store store = r.store;
-        ObjectNode owner = store.find("users", "username", String.valueOf(r.field("usuario")));
-        ObjectNode rl = store.find("reading_lists", "id", String.valueOf(r.field("id_readinglist")));
-        ObjectNode caller = r.user();
-        if (owner == null || rl == null || rl.path("owner_id").asLong() != owner.path("id").asLong()
-                || rl.path("private").asBoolean() && (caller == null || caller.path("id").asLong() != owner.path("id").asLong())) {
-            return StubServer.error("No such reading list");
-        }
-        ObjectNode data = store.object();
-        data.put("readinglist_id", rl.path("id").asInt());
-        data.put("readinglist_name", rl.path("name").asText());
-        data.put("readinglist_description", rl.path("description").asText(""));
-        data.set("user", userNode(store, owner));
-        ArrayNode stories = data.putArray("stories");
-        for (JsonNode id : rl.path("stories")) {
-            ObjectNode story = store.find("stories", "id", id.asText());
-            if (story != null) {
-                stories.addObject().put("id", story.path("id").asLong()).put("title", story.path("title").asText())
-                        .put("description", story.path("description").asText())
-                        .put("cover", story.path("cover_picture").asText());
-            }
-        }
-        return StubServer.ok(data);
-    }
 
-    /**
-     * data.models.microfiction.Feed: the microfictions of "user_access_id" (published ones only), or all of the
-     * caller's own, drafts included, newest first.
-     */
-    static JsonNode microfictions(Request r) {
-        Store store = r.store;
-        ObjectNode caller = r.user();
-        ObjectNode user = subject(r);
-        if (user == null) return StubServer.error("No such user");
-        boolean own = caller != null && caller.path("id").asLong() == user.path("id").asLong();
-        List<ObjectNode> mine = new ArrayList<>();
-        for (ObjectNode m : store.findAll("microfictions", "author_id", user.path("id").asText())) {
-            if (own || "published".equals(m.path("status").asText())) mine.add(m);
-        }
-        mine.sort((a, b) -> b.path("published_date").asText().compareTo(a.path("published_date").asText()));
-        ArrayNode list = store.mapper.createArrayNode();
-        for (ObjectNode m : mine) {
-            ObjectNode node = list.addObject();
-            node.put("id", m.path("id").asLong());
-            node.put("title", m.path("title").asText());
-            node.put("status", m.path("status").asText());
-            node.put("published_date", m.path("published_date").asText());
-            node.put("text_content", m.path("text").asText());
-            node.put("text_language", m.path("language").asText());
-            node.putArray("content").addObject().put("text", m.path("text").asText()).put("language", m.path("language").asText());
-            ArrayNode tags = node.putArray("hashtags");
-            for (JsonNode tag : m.path("hashtags")) tags.addObject().put("id", tags.size() + 1).put("name", tag.asText());
-            node.put("comment_count", store.findAll("microfiction_comments", "microstory_id", m.path("id").asText()).size());
-            node.put("likes_count", m.path("likes").size());
-            node.put("liked_by_me", caller != null && contains(m.path("likes"), caller.path("id").asLong()));
-            node.set("author", userNode(store, user));
-        }
-        return StubServer.ok(list);
-    }
 
-    /** The caller deletes one of their own microfictions ("microstory_id"). */
-    static JsonNode deleteMicrofiction(Request r) {
-        ObjectNode caller = r.user();
-        if (caller == null) return StubServer.error("Log in to delete microfictions");
-        ArrayNode all = r.store.all("microfictions");
-        for (int i = 0; i < all.size(); i++) {
-            JsonNode m = all.get(i);
-            if (m.path("id").asText().equals(r.field("microstory_id"))) {
-                if (m.path("author_id").asLong() != caller.path("id").asLong()) {
-                    return StubServer.error("Only the author can delete a microfiction");
-                }
-                all.remove(i);
-                return StubServer.ok(m);
-            }
-        }
-        return StubServer.error("No such microfiction");
-    }
 
     /**
      * What the user did, newest first, as data.models.profile.StoriesUpdate / activity.LastActivity: the stories
-     * they published and the users they started following.
+     * and microfictions they published (a microfiction's row names its author) and their announcements.
      */
     static List<ObjectNode> activity(Store store, ObjectNode user) {
         String name = fullName(user);
@@ -370,14 +237,23 @@ final class ProfileEndpoints {
             row.put("date_update", story.path("published_date").asText());
             rows.add(row);
         }
-        for (ObjectNode f : store.findAll("follows", "user_id", user.path("id").asText())) {
-            ObjectNode other = store.find("users", "id", f.path("follow_user_id").asText());
-            if (other == null) continue;
+        for (ObjectNode micro : store.findAll("microfictions", "author_id", user.path("id").asText())) {
+            if (!"published".equalsIgnoreCase(micro.path("status").asText("Published"))) continue;
             ObjectNode row = store.object();
-            row.set("user", userNode(store, other));
-            row.put("description", name + " started following " + fullName(other));
+            row.set("user", userNode(store, user));
+            row.put("description", name + " published the microfiction " + micro.path("title").asText());
             row.put("type_update", 2);
-            row.put("date_update", f.path("date").asText());
+            row.put("date_update", micro.path("published_date").asText());
+            rows.add(row);
+        }
+        for (ObjectNode post : store.findAll("announcements", "user_id", user.path("id").asText())) {
+            ObjectNode story = store.find("stories", "id", post.path("story_id").asText());
+            ObjectNode row = store.object();
+            if (story != null) row.set("story_information", storyInformation(store, story));
+            row.set("user", userNode(store, user));
+            row.put("description", name + " announced: " + post.path("message").asText());
+            row.put("type_update", 3);
+            row.put("date_update", post.path("date").asText());
             rows.add(row);
         }
         rows.sort((a, b) -> b.path("date_update").asText().compareTo(a.path("date_update").asText()));
@@ -396,9 +272,8 @@ final class ProfileEndpoints {
     static List<ObjectNode> followedStories(Store store, ObjectNode user) {
         List<ObjectNode> followed = new ArrayList<>();
         if (user == null) return followed;
-        for (ObjectNode f : store.findAll("story_follows", "user_id", user.path("id").asText())) {
-            ObjectNode story = store.find("stories", "id", f.path("story_id").asText());
-            if (story != null) followed.add(story);
+        for (JsonNode story : store.all("stories")) {
+            if (contains(story.path("followers"), user.path("id").asLong())) followed.add((ObjectNode) story);
         }
         return followed;
     }
@@ -411,11 +286,28 @@ final class ProfileEndpoints {
         return joined;
     }
 
-    static boolean following(Store store, long userId, long followUserId) {
-        for (ObjectNode f : store.findAll("follows", "user_id", userId)) {
-            if (f.path("follow_user_id").asLong() == followUserId) return true;
+    /** Whether the user of id userId follows the user other. */
+    static boolean following(long userId, JsonNode other) {
+        return contains(other.path("followers"), userId);
+    }
+
+    /** The users who follow the user. */
+    static List<ObjectNode> followers(Store store, ObjectNode user) {
+        List<ObjectNode> followers = new ArrayList<>();
+        for (JsonNode id : user == null ? store.mapper.createArrayNode() : user.path("followers")) {
+            ObjectNode follower = store.find("users", "id", id.asText());
+            if (follower != null) followers.add(follower);
         }
-        return false;
+        return followers;
+    }
+
+    /** The users the user follows. */
+    static List<ObjectNode> followings(Store store, ObjectNode user) {
+        List<ObjectNode> followings = new ArrayList<>();
+        for (JsonNode other : store.all("users")) {
+            if (user != null && following(user.path("id").asLong(), other)) followings.add((ObjectNode) other);
+        }
+        return followings;
     }
 
     /** data.models.profile.StoryInformation (also read as profile.Followed). */
@@ -461,14 +353,6 @@ final class ProfileEndpoints {
             if (each.asLong() == id) return true;
         }
         return false;
-    }
-
-    static long parse(String number) {
-        try {
-            return Long.parseLong(number);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 
     static String now() {

@@ -1,45 +1,24 @@
-// A stand-in of the app's REST server: the caller's settings (interface language, push notifications on or off).
+// A stand-in of the app's REST server: the caller's settings (language, push notifications on or off); CommunityEndpoints
+// answers the caller's language.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /** Records: "languages" (name, language_code, translation_available); users' "language" (a code) and "notifications". */
 final class SettingsEndpoints {
 
     static void register(StubServer s) {
-        s.on("shell/getLanguage/", SettingsEndpoints::language);
         s.on("shell/getLanguages/", SettingsEndpoints::languages);
-        s.on("shell/mobile/languages/get/", SettingsEndpoints::languages);
-        s.on("shell/mobile/stories/contentLanguages/get/", SettingsEndpoints::languages);
         s.on("shell/setLanguage/", SettingsEndpoints::setLanguage);
         s.on("shell/mobile/profile/notificationStatus/get/", SettingsEndpoints::notificationStatus);
         s.on("shell/mobile/profile/notificationStatus/set/", SettingsEndpoints::setNotificationStatus);
     }
 
-    /** data.models.languages.SingleLanguage: the caller's language. */
-    static JsonNode language(Request r) {
-        ObjectNode caller = r.user();
-        if (caller == null) return StubServer.error("Log in to see your language");
-        ObjectNode language = r.store.find("languages", "language_code", caller.path("language").asText());
-        if (language == null) return StubServer.error("No language chosen");
-        ObjectNode answer = r.store.object().put("error", false);
-        answer.set("language", language.deepCopy());
-        return answer;
-    }
-
-    /** data.models.languages.Languages: every language, and those that stories are written in. */
+    /** data.models.languages.Languages: every language. */
     static JsonNode languages(Request r) {
         ObjectNode answer = r.store.object();
-        ArrayNode all = answer.putArray("languages");
-        ArrayNode content = answer.putArray("content_languages");
-        for (JsonNode language : r.store.all("languages")) {
-            all.add(language.deepCopy());
-            if (r.store.find("stories", "language", language.path("language_code").asText()) != null) {
-                content.add(language.deepCopy());
-            }
-        }
+        answer.set("languages", r.store.all("languages").deepCopy());
         return answer;
     }
 

@@ -42,6 +42,10 @@ public final class StubServer {
     private StubServer(Store store) {
         this.store = store;
         StartEndpoints.register(this);
+        StoryEndpoints.register(this);
+        ReadingEndpoints.register(this);
+        CommunityEndpoints.register(this);
+        MicrofictionEndpoints.register(this);
         ProfileEndpoints.register(this);
         FriendsEndpoints.register(this);
         SettingsEndpoints.register(this);

@@ -3,12 +3,10 @@ package com.zenvatia.inkspired.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
 import com.zenvatia.inkspired.AppHost;
-import com.zenvatia.inkspired.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +25,7 @@ public class PostAnnouncementTest {
         host.signIn("ana");
         host.launch(ProfileActivity.class, null);
         host.click("announcements");
-        shadowOf(host.top()).clickMenuItem(R.id.action_write);
-        host.follow();
+        host.menu("action_write");
     }
 
     @After
@@ -43,10 +40,8 @@ public class PostAnnouncementTest {
         host.type("comment_to_post", "Chapter 3 of The Salt Crown comes out on Sunday.");
         assertTrue(host.screen(), host.screen().contains("\n252\n"));
         host.click("choose_story_button");
-        host.pickItem(1);
-        host.click("post_button");
-
-        assertEquals(ProfileActivity.class, host.resumeTop().getClass());
+        host.choose("The Salt Crown");
+        assertEquals(ProfileActivity.class, host.click("post_button").getClass());
         assertTrue(host.screen(), host.screen().contains("Chapter 3 of The Salt Crown comes out on Sunday."));
         assertEquals(101, host.server.store().find("announcements", "user_id", 1).path("story_id").asInt());
     }

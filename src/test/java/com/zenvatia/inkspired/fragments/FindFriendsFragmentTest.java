@@ -1,13 +1,11 @@
 package com.zenvatia.inkspired.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.google.android.material.tabs.TabLayout;
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.activities.MainActivity;
 
@@ -27,7 +25,7 @@ public class FindFriendsFragmentTest {
         host = AppHost.start();
         host.signIn("ana");
         host.launch(MainActivity.class, null);
-        ((TabLayout) host.view("tab_layout")).getTabAt(3).select();
+        host.tab(3);
         host.click("find_friends");
     }
 
@@ -44,9 +42,9 @@ public class FindFriendsFragmentTest {
         assertTrue(host.screen(), host.screen().contains("Cleo Marsh\nDora Quill\nEli Stone\n"));
 
         host.clickRow("find_friends_list", 1, "user_follow");
-        assertEquals(1, host.server.store().find("follows", "follow_user_id", 9001).path("user_id").asInt());
+        assertEquals("[1]", host.server.store().find("users", "id", 9001).path("followers").toString());
         host.clickRow("find_friends_list", 1, "user_follow");
-        assertNull(host.server.store().find("follows", "follow_user_id", 9001));
+        assertEquals("[]", host.server.store().find("users", "id", 9001).path("followers").toString());
 
         host.clickRow("find_friends_list", 1, null);
         assertTrue(host.screen(), host.screen().contains("Dora Quill\n0 followers\n"));

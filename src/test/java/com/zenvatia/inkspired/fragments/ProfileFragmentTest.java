@@ -45,13 +45,13 @@ public class ProfileFragmentTest {
         assertTrue(host.screen(), host.screen().contains("Cartas de marzo") && host.screen().contains("@cleo"));
 
         host.click("btn_following_user");
-        assertEquals(1, host.server.store().find("follows", "follow_user_id", 3).path("user_id").asInt());
-        host.pull("swipe_profile");
+        assertEquals("[1]", host.server.store().find("users", "id", 3).path("followers").toString());
+        host.refresh("swipe_profile");
         assertTrue(host.screen(), host.screen().contains("1 followers\n1 following\n0 stories followed\nFollowing\n"));
 
         host.click("btn_following_user");
-        assertNull(host.server.store().find("follows", "follow_user_id", 3));
-        host.pull("swipe_profile");
+        assertEquals("[]", host.server.store().find("users", "id", 3).path("followers").toString());
+        host.refresh("swipe_profile");
         assertTrue(host.screen(), host.screen().contains("0 followers\n1 following\n0 stories followed\nFollow\n"));
     }
 
@@ -70,6 +70,7 @@ public class ProfileFragmentTest {
     @Test
     public void shareOffersTheProfileLink() throws Exception {
         shadowOf(host.top()).clickMenuItem(R.id.action_share);
+        host.settle();
 
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -45,8 +45,7 @@ public class SettingsFragmentTest {
     }
 
     private void openSettings() throws InterruptedException {
-        shadowOf(host.top()).clickMenuItem(R.id.action_settings);
-        host.settle();
+        host.menu("action_settings");
     }
 
     @Test
@@ -56,7 +55,7 @@ public class SettingsFragmentTest {
         host.clickRow("settings_list", 2, null);
         assertTrue(host.screen(), host.screen().endsWith("[dialog]\nOptions\nEnglish\nEspañol\n"));
 
-        host.pickItem(1);
+        host.choose("Español");
         assertEquals("es", host.server.store().find("users", "id", 1).path("language").asText());
         assertEquals("es", Prefs.getString("language", ""));
         assertTrue(host.screen(), host.screen().contains("Content language\nEspañol\n"));

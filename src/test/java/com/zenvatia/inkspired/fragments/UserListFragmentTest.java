@@ -61,33 +61,31 @@ public class UserListFragmentTest {
         back();
 
         host.click("nr_followed");
-        assertTrue(host.screen(), host.screen().contains("Nine Keys"));
-        assertEquals("102", tapRow(0).getStringExtra("storyid"));
+        assertTrue(host.screen(), host.screen().contains("Cartas de marzo"));
+        assertEquals("104", tapRow(0).getStringExtra("storyid"));
         back();
 
         host.click("reading_lists");
         host.clickRow("user_list", 0, null);
-        assertTrue(host.screen(), host.screen().contains("Rainy days\n"));
-        assertTrue(host.screen(), host.screen().contains("Nine Keys") && host.screen().contains("Cartas de marzo"));
-        assertEquals("9061", host.server.requests().get(host.server.requests().size() - 1).field("id_readinglist"));
-        assertEquals("104", tapRow(1).getStringExtra("storyid"));
+        assertTrue(host.screen(), host.screen().contains("Summer reads\n"));
+        assertTrue(host.screen(), host.screen().contains("Nine Keys"));
+        assertEquals("7001", host.server.requests().get(host.server.requests().size() - 1).field("id_readinglist"));
+        assertEquals("102", tapRow(0).getStringExtra("storyid"));
     }
 
     @Test
     public void activityListsOpenTheirItems() throws Exception {
         host.click("last_activity");
-        assertTrue(host.screen(), host.screen().contains("Ana Reyes started following Ben Okafor\n2024-05-02 08:15:00\n"
-                + "Ana Reyes published The Salt Crown"));
-        host.clickRow("user_list", 0, null);
-        assertTrue(host.screen(), host.screen().contains("Ben Okafor\n") && host.screen().contains("@ben"));
-        back();
+        assertTrue(host.screen(), host.screen().contains("Ana Reyes published the microfiction Paper Boats\n2024-06-01 08:00:00\n"
+                + "Ana Reyes published The Salt Crown\n2024-03-02 09:00:00\n"));
+        assertEquals("101", tapRow(1).getStringExtra("storyid"));
         back();
 
         host.click("communities");
-        assertTrue(host.screen(), host.screen().contains("Sea Stories\nTides, ships and salt.\nJoined"));
+        assertTrue(host.screen(), host.screen().contains("Fantasy Writers' Guild\nMaps, magic systems and first drafts. Be kind to every draft.\nJoined"));
         Intent community = tapRow(0);
         assertEquals(CommunityInfoActivity.class.getName(), community.getComponent().getClassName());
-        assertEquals("9051", community.getStringExtra("community_id"));
+        assertEquals("11001", community.getStringExtra("community_id"));
         back();
 
         host.click("writing_contexts");
@@ -112,27 +110,29 @@ public class UserListFragmentTest {
         host.click("nr_following");
         assertTrue(host.screen(), host.screen().contains("Ben Okafor"));
         host.clickRow("user_list", 0, "follow_layout");
-        assertNull(host.server.store().find("follows", "follow_user_id", 2));
+        assertEquals("[]", host.server.store().find("users", "id", 2).path("followers").toString());
         host.clickRow("user_list", 0, "follow_layout");
-        assertEquals(1, host.server.store().find("follows", "follow_user_id", 2).path("user_id").asInt());
+        assertEquals("[1]", host.server.store().find("users", "id", 2).path("followers").toString());
     }
 
     @Test
     public void ownMicrofictionsEditAndDelete() throws Exception {
         host.click("my_microfictions");
-        assertTrue(host.screen(), host.screen().contains("Draft of a Storm"));
-        host.clickRow("user_list", 1, "edit_microfiction");
-        assertTrue(host.screen(), host.screen().contains("The harbour emptied"));
+        assertTrue(host.screen(), host.screen().contains("Paper Boats"));
+        host.clickRow("user_list", 0, null);
+        assertTrue(host.screen(), host.screen().contains("Ana Reyes\nJun 1, 2024, 8:00 AM\nEvery letter she never sent"));
+        back();
+        host.clickRow("user_list", 0, "edit_microfiction");
+        assertTrue(host.screen(), host.screen().contains("Every letter she never sent became a boat on the river."));
         back();
         host.settle();
 
         host.clickRow("user_list", 0, "delete_microfiction");
         host.click("button2");
-        assertTrue(host.screen().contains("Draft of a Storm"));
+        assertTrue(host.screen().contains("Paper Boats"));
         host.clickRow("user_list", 0, "delete_microfiction");
         host.click("button1");
-        assertNull(host.server.store().find("microfictions", "id", 9072));
-        assertFalse(host.screen(), host.screen().contains("Draft of a Storm"));
-        assertTrue(host.screen().contains("Low Water"));
+        assertNull(host.server.store().find("microfictions", "id", 10203));
+        assertFalse(host.screen(), host.screen().contains("Paper Boats"));
     }
 }
