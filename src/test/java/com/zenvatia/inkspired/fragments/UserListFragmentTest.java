@@ -120,7 +120,7 @@ public class UserListFragmentTest {
         host.click("my_microfictions");
         assertTrue(host.screen(), host.screen().contains("Paper Boats"));
         host.clickRow("user_list", 0, null);
-        assertTrue(host.screen(), host.screen().contains("Ana Reyes\nJun 1, 2024, 8:00 AM\nEvery letter she never sent"));
+        assertTrue(host.screen(), host.screen().contains("Every letter she never sent became a boat on the river.\n#letters"));
         back();
         host.clickRow("user_list", 0, "edit_microfiction");
         assertTrue(host.screen(), host.screen().contains("Every letter she never sent became a boat on the river."));
