@@ -218,7 +218,7 @@ public class UserListFragment
                 setHasOptionsMenu(true);
             } else if (mContext instanceof ProfileActivity) {
                 ((ProfileActivity) baseActivity).setToolbarTitle(headerTitle);
-                isLoggedUser = true;
+                isLoggedUser = userId.equals(HawkPlus.getLoggedInUser().getUser());
                 setHasOptionsMenu(true);
             } else if (mContext instanceof ReadingListActivity) {
                 ((ReadingListActivity) baseActivity).setToolbarTitle(headerTitle);

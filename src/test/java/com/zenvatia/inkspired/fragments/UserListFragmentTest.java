@@ -96,13 +96,19 @@ public class UserListFragmentTest {
     }
 
     @Test
-    public void anothersAnnouncementsOfferNoWriting() throws Exception {
+    public void anothersListsAreTheirsWithoutTheOwnersActions() throws Exception {
         host.click("nr_following");
         host.clickRow("user_list", 0, "user_name");
         host.click("announcements");
         assertTrue(host.screen(), host.screen().contains("Nine Keys is complete: thank you for reading!\n2024-05-01 09:00:00"));
         assertNull(shadowOf(host.top()).getOptionsMenu().findItem(R.id.action_write));
         assertEquals("102", tapRow(0).getStringExtra("storyid"));
+        back();
+
+        host.click("my_microfictions");
+        assertEquals("2", host.server.requests().get(host.server.requests().size() - 1).field("user_access_id"));
+        assertTrue(host.screen(), host.screen().contains("The Last Lighthouse") && !host.screen().contains("Paper Boats"));
+        assertFalse(host.screen(), host.screen().contains("Edit"));
     }
 
     @Test
