@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Users carry their Facebook user id as "facebook_id" and the ids of the users who follow them as "followers". */
+/** Users carry their Facebook user id as "fbuid" and the ids of the users who follow them as "followers". */
 final class FriendsEndpoints {
 
     static void register(StubServer s) {
@@ -55,7 +55,7 @@ final class FriendsEndpoints {
         ObjectNode answer = StubServer.ok(null);
         ArrayNode data = answer.putArray("data");
         for (JsonNode user : store.all("users")) {
-            if (!user.hasNonNull("facebook_id") || !fbIds.contains(user.get("facebook_id").asText())) continue;
+            if (!user.hasNonNull("fbuid") || !fbIds.contains(user.get("fbuid").asText())) continue;
             data.addObject().put("user_id", user.path("id").asLong())
                     .put("username", user.path("username").asText())
                     .put("profile_pic", user.path("picture").asText(""))

@@ -104,7 +104,7 @@ public final class AppHost {
         while (System.currentTimeMillis() < deadline) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            busy |= runDueJobs();
+            busy |= runDueJobs() || callsInFlight();
             if (server.requests().size() != seen) {
                 seen = server.requests().size();
                 busy = true;
@@ -116,6 +116,17 @@ public final class AppHost {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Whether an OkHttp call is under way: while OkHttp runs an enqueued call, its thread bears the call's URL. */
+    private static boolean callsInFlight() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) {
+            if (threads[i].getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     /** The job service the device would start for each pending android-job request, run on this thread. */
@@ -299,6 +310,12 @@ public final class AppHost {
         field.requestFocus();
         field.setText(text);
         settle();
+    }
+
+    /** Taps the row at an adapter position of a list (see {@link #row}). */
+    public Activity clickRow(String listIdName, int position) throws InterruptedException {
+        row(listIdName, position).performClick();
+        return follow();
     }
 
     /** The visible texts of the top activity and of a showing dialog, one per line. */

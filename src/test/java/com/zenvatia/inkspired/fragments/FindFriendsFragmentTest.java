@@ -39,14 +39,14 @@ public class FindFriendsFragmentTest {
     @Test
     public void recommendedUsersAreFollowedAndUnfollowed() throws Exception {
         assertTrue(host.screen(), host.screen().contains("Find friends\n"));
-        assertTrue(host.screen(), host.screen().contains("Cleo Marsh\nDora Quill\nEli Stone\n"));
+        assertTrue(host.screen(), host.screen().contains("Cleo Marsh\nTess Vance\nFinn Adair\nDora Quill\nEli Stone\n"));
 
-        host.clickRow("find_friends_list", 1, "user_follow");
+        host.clickRow("find_friends_list", 3, "user_follow");
         assertEquals("[1]", host.server.store().find("users", "id", 9001).path("followers").toString());
-        host.clickRow("find_friends_list", 1, "user_follow");
+        host.clickRow("find_friends_list", 3, "user_follow");
         assertEquals("[]", host.server.store().find("users", "id", 9001).path("followers").toString());
 
-        host.clickRow("find_friends_list", 1, null);
+        host.clickRow("find_friends_list", 3, null);
         assertTrue(host.screen(), host.screen().contains("Dora Quill\n0 followers\n"));
     }
 
