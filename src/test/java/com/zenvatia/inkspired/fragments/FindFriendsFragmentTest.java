@@ -39,7 +39,7 @@ public class FindFriendsFragmentTest {
     @Test
     public void recommendedUsersAreFollowedAndUnfollowed() throws Exception {
         assertTrue(host.screen(), host.screen().contains("Find friends\n"));
-        assertTrue(host.screen(), host.screen().contains("Cleo Marsh\nTess Vance\nFinn Adair\nDora Quill\nEli Stone\n"));
+        assertTrue(host.screen(), host.screen().contains("Cleo Marsh\nTess Vance\nFinn Adair\nMira Quill\nEli Stone\n"));
 
         host.clickRow("find_friends_list", 3, "user_follow");
         assertEquals("[1]", host.server.store().find("users", "id", 9001).path("followers").toString());
@@ -47,7 +47,7 @@ public class FindFriendsFragmentTest {
         assertEquals("[]", host.server.store().find("users", "id", 9001).path("followers").toString());
 
         host.clickRow("find_friends_list", 3, null);
-        assertTrue(host.screen(), host.screen().contains("Dora Quill\n0 followers\n"));
+        assertTrue(host.screen(), host.screen().contains("Mira Quill\n0 followers\n"));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class FindFriendsFragmentTest {
         host.click("find_facebook_friends");
 
         assertTrue(host.screen(), host.screen().contains("Facebook friends\n"));
-        assertTrue(host.screen(), host.screen().contains("dora\n") && host.screen().contains("eli\n"));
+        assertTrue(host.screen(), host.screen().contains("mira\n") && host.screen().contains("eli\n"));
         assertEquals("[10009002,10000404,10009001]", host.server.requests().get(host.server.requests().size() - 1).field("fbUID_array"));
     }
 }
