@@ -42,6 +42,7 @@ public final class StubServer {
     private StubServer(Store store) {
         this.store = store;
         StartEndpoints.register(this);
+        BrowseEndpoints.register(this);
         AccountEndpoints.register(this);
         StoryEndpoints.register(this);
         ReadingEndpoints.register(this);

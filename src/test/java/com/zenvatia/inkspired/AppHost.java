@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Request;
 import server.StubServer;
 
 /**
@@ -312,6 +315,43 @@ public final class AppHost {
         settle();
     }
 
+    /** The requests the server stand-in received on the path (as the app's API writes it), oldest first. */
+    public List<Request> requests(String path) {
+        List<Request> found = new ArrayList<>();
+        for (Request r : new ArrayList<>(server.requests())) {
+            if (r.path.equals(path)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    /** The last of them, or null. */
+    public Request request(String path) {
+        List<Request> found = requests(path);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** Taps the view of the given id name inside the row at an adapter position of a list (e.g. a row's like button). */
+    public Activity clickRow(String listIdName, int position, String idName) throws InterruptedException {
+        View row = row(listIdName, position);
+        row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName())).performClick();
+        return follow();
+    }
+
+    /** Picks the item of the given title in the popup menu that shows. */
+    public Activity pick(String title) throws InterruptedException {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = find(popup.getContentView(), ListView.class);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (String.valueOf(items.getAdapter().getItem(i)).equals(title)) {
+                items.performItemClick(null, i, i);
+                return follow();
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
     /** Taps the row at an adapter position of a list (see {@link #row}). */
     public Activity clickRow(String listIdName, int position) throws InterruptedException {
         row(listIdName, position).performClick();
@@ -366,19 +406,16 @@ public final class AppHost {
         RecyclerView list = (RecyclerView) view(listIdName);
         list.scrollToPosition(position);
         settle();
+        // Rows change on screen with the next frame, as the device's clock brings it.
+        for (int frame = 0; frame < 20 && (list.isLayoutRequested() || list.hasPendingAdapterUpdates()); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            settle();
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position + " in #" + listIdName);
         }
         return holder.itemView;
-    }
-
-    /** Taps a view of a list's row (idName, or the row itself when null), then follows as click does. */
-    public Activity clickRow(String listIdName, int position, String idName) throws InterruptedException {
-        View row = row(listIdName, position);
-        (idName == null ? row : row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName())))
-                .performClick();
-        return follow();
     }
 
     /** A pull to refresh on the SwipeRefreshLayout of the given id name: its listener runs as after the gesture. */

@@ -46,7 +46,7 @@ public class FindFriendsFragmentTest {
         host.clickRow("find_friends_list", 3, "user_follow");
         assertEquals("[]", host.server.store().find("users", "id", 9001).path("followers").toString());
 
-        host.clickRow("find_friends_list", 3, null);
+        host.clickRow("find_friends_list", 3);
         assertTrue(host.screen(), host.screen().contains("Mira Quill\n0 followers\n"));
     }
 

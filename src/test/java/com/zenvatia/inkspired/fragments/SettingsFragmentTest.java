@@ -52,7 +52,7 @@ public class SettingsFragmentTest {
     public void languagePickerStoresTheLanguage() throws Exception {
         openSettings("ana");
         assertTrue(host.screen(), host.screen().contains("Content language\nEnglish\n"));
-        host.clickRow("settings_list", 2, null);
+        host.clickRow("settings_list", 2);
         assertTrue(host.screen(), host.screen().endsWith("[dialog]\nOptions\nEnglish\nEspañol\n"));
 
         host.choose("Español");
@@ -89,7 +89,7 @@ public class SettingsFragmentTest {
         String version = ((TextView) host.row("settings_list", 36).findViewById(R.id.subheader_title)).getText().toString();
         assertEquals("Version 1.9.6", version);
 
-        assertEquals(WebviewActivity.class, host.clickRow("settings_list", 9, null).getClass());
+        assertEquals(WebviewActivity.class, host.clickRow("settings_list", 9).getClass());
         assertEquals("https://www.storyapp.example/writing-tips", host.top().getIntent().getStringExtra("url"));
         assertTrue(host.screen(), host.screen().contains("Writing tips"));
     }
@@ -101,7 +101,7 @@ public class SettingsFragmentTest {
         host.launch(MainActivity.class, null);
         host.click("header_avatar");
         openSettings();
-        assertEquals(WebviewActivity.class, host.clickRow("settings_list", 8, null).getClass());
+        assertEquals(WebviewActivity.class, host.clickRow("settings_list", 8).getClass());
         assertEquals("https://www.storyapp.example/writing-tips", host.top().getIntent().getStringExtra("url"));
         host.top().finish();
 

@@ -66,7 +66,7 @@ public class UserListFragmentTest {
         back();
 
         host.click("reading_lists");
-        host.clickRow("user_list", 0, null);
+        host.clickRow("user_list", 0);
         assertTrue(host.screen(), host.screen().contains("Summer reads\n"));
         assertTrue(host.screen(), host.screen().contains("Nine Keys"));
         assertEquals("7001", host.server.requests().get(host.server.requests().size() - 1).field("id_readinglist"));
@@ -125,7 +125,7 @@ public class UserListFragmentTest {
     public void ownMicrofictionsEditAndDelete() throws Exception {
         host.click("my_microfictions");
         assertTrue(host.screen(), host.screen().contains("Paper Boats"));
-        host.clickRow("user_list", 0, null);
+        host.clickRow("user_list", 0);
         assertTrue(host.screen(), host.screen().contains("Every letter she never sent became a boat on the river.\n#letters"));
         back();
         host.clickRow("user_list", 0, "edit_microfiction");
