@@ -69,7 +69,12 @@ final class ProfileEndpoints {
         data.put("counter_announcements", store.findAll("announcements", "user_id", id).size());
         data.put("counter_contests", store.findAll("contest_entries", "user_id", id).size());
         data.put("counter_communities", joinedCommunities(store, id).size());
-        data.put("counter_my_microfictions", store.findAll("microfictions", "author_id", id).size());
+        int microfictions = 0;
+        for (ObjectNode micro : store.findAll("microfictions", "author_id", id)) {
+            boolean own = caller != null && caller.path("id").asLong() == id;
+            if (own || "published".equalsIgnoreCase(micro.path("status").asText("Published"))) microfictions++;
+        }
+        data.put("counter_my_microfictions", microfictions);
 
         ObjectNode mystories = data.putObject("mystories");
         mystories.put("number_stories", stories.size());
