@@ -108,7 +108,7 @@ public class PocketLibraryFragmentTest {
 
     @Test
     public void userWithNothingSeesTheNoActivityView() throws Exception {
-        host.signIn("eli");
+        host.signIn("oren");
         host.launch(MainActivity.class, null);
         host.tab(1);
         assertEquals("Nothing here yet\n", library());
