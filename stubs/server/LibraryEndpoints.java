@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Records read: a story's "followers" and "likes" (user ids), a user's "followers" (user ids), "reads" (user_id,
+ * Records read: a story's "followers" and "likes" (user ids), a user's "favorite_categories", "reads" (user_id,
  * story_id, chapter_id, date: a chapter the user opened) and "pocket" (user_id, chapter_id: a chapter saved for offline
  * reading, see ReadingEndpoints).
  */
@@ -22,9 +22,9 @@ final class LibraryEndpoints {
 
     /**
      * data.models.pocketlibrary.PocketLibrary for the caller: the stories they follow; the stories they read, last
-     * read first; the stories of the authors they follow that they neither follow nor read; the followed stories
-     * whose newest chapter they have not read though they read an earlier one; the stories they liked; the chapters
-     * they saved for offline reading.
+     * read first; the others' stories in their favourite categories that they neither follow nor read; the followed
+     * stories whose newest chapter they have not read though they read an earlier one; the stories they liked; the
+     * chapters they saved for offline reading.
      */
     static JsonNode pocketLibrary(Request request) {
         Store store = request.store;
@@ -54,14 +54,16 @@ final class LibraryEndpoints {
                 followed.add(item(store, story));
                 List<ObjectNode> chapters = store.findAll("chapters", "story_id", story.path("id").asText());
                 chapters.sort((a, b) -> b.path("number").asInt() - a.path("number").asInt());
+                long newest = chapters.isEmpty() ? 0 : chapters.get(0).path("id").asLong();
                 boolean readNewest = false;
-                for (ObjectNode read : reads) {
-                    readNewest |= !chapters.isEmpty() && read.path("chapter_id").asLong() == chapters.get(0).path("id").asLong();
-                }
+                for (ObjectNode read : reads) readNewest |= read.path("chapter_id").asLong() == newest;
                 if (seen.contains(story.path("id").asLong()) && !readNewest) updates.add(item(store, story));
-            } else if (!seen.contains(story.path("id").asLong())) {
-                ObjectNode author = store.find("users", "id", story.path("author_id").asText());
-                if (author != null && contains(author.path("followers"), userId)) newStories.add(item(store, story));
+            } else if (!seen.contains(story.path("id").asLong()) && story.path("author_id").asLong() != userId) {
+                boolean favourite = false;
+                for (JsonNode category : user.path("favorite_categories")) {
+                    favourite |= contains(story.path("categories"), category.asLong());
+                }
+                if (favourite) newStories.add(item(store, story));
             }
             if (contains(story.path("likes"), userId)) liked.add(item(store, story));
         }
@@ -80,7 +82,8 @@ final class LibraryEndpoints {
             node.put("chapter_id", chapter.path("id").asLong());
             node.put("chapter_title", chapter.path("title").asText());
             node.put("type", story.path("type_id").asInt());
-            node.putObject("author").put("user_id", author.path("id").asLong()).put("picture", author.path("picture").asText());
+            node.putObject("author").put("user_id", author.path("id").asLong())
+                    .put("picture", author.path("picture").asText());
             pocket.add(node);
         }
         return library;

@@ -33,7 +33,8 @@ final class NotificationEndpoints {
         ArrayNode list = answer.putArray("notifications");
         for (ObjectNode record : records) {
             ObjectNode from = store.find("users", "id", record.path("from_user_id").asText());
-            String name = from == null ? "" : (from.path("first_name").asText() + " " + from.path("last_name").asText()).trim();
+            String name = from == null ? ""
+                    : (from.path("first_name").asText() + " " + from.path("last_name").asText()).trim();
             ObjectNode node = list.addObject();
             node.put("id", record.path("id").asLong());
             node.put("type", record.path("type").asInt());
