@@ -69,6 +69,8 @@ public class DiscoverFragmentTest {
 
     @Test
     public void premiumFlagOfTheFeedIsKeptForTheUser() throws Exception {
+        // Every seeded user is unpaid; this test makes ben a paying user on the server.
+        host.server.store().find("users", "username", "ben").put("premium", true);
         host.signIn("ben");
         assertFalse(HawkPlus.getLoggedInUser().isPremium());
         host.launch(MainActivity.class, null);

@@ -96,7 +96,8 @@ public class SettingsFragmentTest {
 
     @Test
     public void premiumUserRowsShiftPastTheMissingPremiumRow() throws Exception {
-        // The main screen's feed tells the app that the user is premium.
+        // Every seeded user is unpaid; this test makes ben a paying user, which the main screen's feed tells the app.
+        host.server.store().find("users", "username", "ben").put("premium", true);
         host.signIn("ben");
         host.launch(MainActivity.class, null);
         host.click("header_avatar");
