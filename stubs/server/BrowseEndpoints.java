@@ -30,7 +30,7 @@ final class BrowseEndpoints {
         ObjectNode user = request.user();
         ObjectNode newest = null;
         for (JsonNode item : request.store.all("news")) {
-            if (user != null && contains(item.path("read_by"), user.path("id").asLong())) continue;
+            if (user != null && Store.contains(item.path("read_by"), user.path("id").asLong())) continue;
             if (newest == null || item.path("date").asText().compareTo(newest.path("date").asText()) > 0) {
                 newest = (ObjectNode) item;
             }
@@ -49,7 +49,7 @@ final class BrowseEndpoints {
         ObjectNode item = request.store.find("news", "id", request.field("news_id"));
         if (user == null) return StubServer.error("not logged in");
         if (item == null) return StubServer.error("no such news");
-        if (!contains(item.path("read_by"), user.path("id").asLong())) {
+        if (!Store.contains(item.path("read_by"), user.path("id").asLong())) {
             item.withArray("read_by").add(user.path("id").asLong());
         }
         item.with("read_locations").put(user.path("id").asText(), request.field("location"));
@@ -77,7 +77,7 @@ final class BrowseEndpoints {
             }
             for (JsonNode user : store.all("users")) {
                 if (matches(q, user, "username", "first_name", "last_name")) {
-                    users.addObject().put("user_id", user.path("id").asLong()).put("full_name", fullName(user))
+                    users.addObject().put("user_id", user.path("id").asLong()).put("full_name", Store.fullName(user))
                             .put("picture", user.path("picture").asText());
                 }
             }
@@ -108,7 +108,7 @@ final class BrowseEndpoints {
         String id = sub != null ? sub : request.field("category_id");
         List<JsonNode> stories = new ArrayList<>();
         for (JsonNode story : request.store.all("stories")) {
-            if (contains(story.path(sub != null ? "sub_categories" : "categories"), Long.parseLong(id))) stories.add(story);
+            if (Store.contains(story.path(sub != null ? "sub_categories" : "categories"), Long.parseLong(id))) stories.add(story);
         }
         List<JsonNode> micros = new ArrayList<>();
         for (JsonNode micro : request.store.all("microfictions")) {
@@ -123,11 +123,11 @@ final class BrowseEndpoints {
         if (hashtag == null) return StubServer.error("no such hashtag");
         List<JsonNode> stories = new ArrayList<>();
         for (JsonNode story : request.store.all("stories")) {
-            if (contains(hashtag.path("stories"), story.path("id").asLong())) stories.add(story);
+            if (Store.contains(hashtag.path("stories"), story.path("id").asLong())) stories.add(story);
         }
         List<JsonNode> micros = new ArrayList<>();
         for (JsonNode micro : request.store.all("microfictions")) {
-            if (published(micro) && contains(micro.path("hashtags"), hashtag.path("id").asLong())) micros.add(micro);
+            if (published(micro) && Store.contains(micro.path("hashtags"), hashtag.path("id").asLong())) micros.add(micro);
         }
         return filtered(request, stories, micros);
     }
@@ -233,7 +233,7 @@ final class BrowseEndpoints {
         node.putArray("content").addObject().put("text", micro.path("text").asText());
         ObjectNode author = store.find("users", "id", micro.path("author_id").asText());
         node.putObject("author_profile").put("user_id", micro.path("author_id").asLong())
-                .put("full_name", author == null ? "" : fullName(author));
+                .put("full_name", author == null ? "" : Store.fullName(author));
         return node;
     }
 
@@ -249,10 +249,6 @@ final class BrowseEndpoints {
         return reviews.isEmpty() ? 0 : sum / reviews.size();
     }
 
-    private static String fullName(JsonNode user) {
-        return (user.path("first_name").asText() + " " + user.path("last_name").asText()).trim();
-    }
-
     /** A microfiction shows to readers once published; a record without a status is. */
     private static boolean published(JsonNode micro) {
         return micro.path("status").asText("Published").equals("Published");
@@ -265,10 +261,4 @@ final class BrowseEndpoints {
         return false;
     }
 
-    private static boolean contains(JsonNode ids, long id) {
-        for (JsonNode each : ids) {
-            if (each.asLong() == id) return true;
-        }
-        return false;
-    }
 }

@@ -7,12 +7,9 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Records: "communities" (language code, "members" and "moderators" as user ids, a subgroup has "parent_id"),
@@ -166,7 +163,7 @@ final class CommunityEndpoints {
         comment.put("user_id", user.path("id").asLong());
         comment.put("comment", parentId == null ? 0 : Long.parseLong(parentId));
         comment.put("text", text);
-        comment.put("date_created", now());
+        comment.put("date_created", Store.now());
         return StubServer.ok(store.insert("discussion_comments", comment));
     }
 
@@ -196,7 +193,7 @@ final class CommunityEndpoints {
             }
             discussion.put("story_id", story.path("id").asLong());
         }
-        discussion.put("date_created", now());
+        discussion.put("date_created", Store.now());
         return StubServer.ok(store.insert("discussions", discussion));
     }
 
@@ -213,14 +210,7 @@ final class CommunityEndpoints {
     }
 
     private static boolean isMember(JsonNode community, ObjectNode user) {
-        return user != null && community != null && contains(community.path("members"), user);
-    }
-
-    private static boolean contains(JsonNode ids, ObjectNode user) {
-        for (JsonNode id : ids) {
-            if (id.asLong() == user.path("id").asLong()) return true;
-        }
-        return false;
+        return user != null && community != null && Store.contains(community.path("members"), user.path("id").asLong());
     }
 
     /** data.models.communities.Community, as the caller sees it (joined, moderator). */
@@ -231,7 +221,7 @@ final class CommunityEndpoints {
         node.put("description", community.path("description").asText());
         node.put("image", community.path("image").asText());
         node.put("joined", isMember(community, user));
-        node.put("moderator", user != null && contains(community.path("moderators"), user));
+        node.put("moderator", user != null && Store.contains(community.path("moderators"), user.path("id").asLong()));
         node.put("num_members", community.path("members").size());
         ObjectNode language = store.find("languages", "language_code", community.path("language").asText());
         if (language != null) node.put("language_name", language.path("name").asText());
@@ -284,10 +274,4 @@ final class CommunityEndpoints {
         return node;
     }
 
-    /** The server's clock, as the app's dates are written (UTC). */
-    private static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
-    }
 }

@@ -49,7 +49,7 @@ final class LibraryEndpoints {
         ArrayNode newStories = library.putArray("new_stories");
         ArrayNode liked = library.putArray("love_stories");
         for (JsonNode story : store.all("stories")) {
-            boolean follows = contains(story.path("followers"), userId);
+            boolean follows = Store.contains(story.path("followers"), userId);
             if (follows) {
                 followed.add(item(store, story));
                 List<ObjectNode> chapters = store.findAll("chapters", "story_id", story.path("id").asText());
@@ -61,11 +61,11 @@ final class LibraryEndpoints {
             } else if (!seen.contains(story.path("id").asLong()) && story.path("author_id").asLong() != userId) {
                 boolean favourite = false;
                 for (JsonNode category : user.path("favorite_categories")) {
-                    favourite |= contains(story.path("categories"), category.asLong());
+                    favourite |= Store.contains(story.path("categories"), category.asLong());
                 }
                 if (favourite) newStories.add(item(store, story));
             }
-            if (contains(story.path("likes"), userId)) liked.add(item(store, story));
+            if (Store.contains(story.path("likes"), userId)) liked.add(item(store, story));
         }
         ArrayNode recent = library.putArray("recently_seen");
         for (Long id : seen) {
@@ -99,10 +99,4 @@ final class LibraryEndpoints {
         return node;
     }
 
-    private static boolean contains(JsonNode ids, long id) {
-        for (JsonNode each : ids) {
-            if (each.asLong() == id) return true;
-        }
-        return false;
-    }
 }

@@ -6,13 +6,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -115,7 +111,7 @@ final class MicrofictionEndpoints {
         ObjectNode micro = request.store.object();
         micro.put("author_id", user.path("id").asLong());
         micro.putArray("likes");
-        micro.put("published_date", now());
+        micro.put("published_date", Store.now());
         write(request, micro, "Published");
         request.store.insert("microfictions", micro);
         return generic("Microfiction created");
@@ -152,7 +148,7 @@ final class MicrofictionEndpoints {
             node.put("text", comment.path("text").asText());
             node.put("date_creation", comment.path("date_creation").asText());
             node.put("user_avatar", author == null ? "" : author.path("picture").asText());
-            node.putObject("user").put("full_name", author == null ? "" : fullName(author));
+            node.putObject("user").put("full_name", author == null ? "" : Store.fullName(author));
         }
         return answer;
     }
@@ -179,7 +175,7 @@ final class MicrofictionEndpoints {
         comment.put("user_id", user.path("id").asLong());
         comment.put("text", text);
         comment.put("comment", parent);
-        comment.put("date_creation", now());
+        comment.put("date_creation", Store.now());
         return StubServer.ok(store.insert("microfiction_comments", comment));
     }
 
@@ -295,7 +291,7 @@ final class MicrofictionEndpoints {
         ObjectNode author = store.find("users", "id", micro.path("author_id").asText());
         ObjectNode node = store.object();
         node.put("user_id", micro.path("author_id").asLong());
-        node.put("full_name", author == null ? "" : fullName(author));
+        node.put("full_name", author == null ? "" : Store.fullName(author));
         node.put("picture", author == null ? "" : author.path("picture").asText());
         return node;
     }
@@ -335,17 +331,8 @@ final class MicrofictionEndpoints {
         }
     }
 
-    private static String fullName(JsonNode user) {
-        return (user.path("first_name").asText() + " " + user.path("last_name").asText()).trim();
-    }
-
     private static boolean isEmpty(String value) {
         return value == null || value.trim().isEmpty();
     }
 
-    private static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
-    }
 }

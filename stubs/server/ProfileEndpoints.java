@@ -5,9 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -183,7 +181,7 @@ final class ProfileEndpoints {
             }
             post.put("story_id", story.path("id").asLong());
         }
-        post.put("date", now());
+        post.put("date", Store.now());
         return StubServer.ok(store.insert("announcements", post));
     }
 
@@ -217,7 +215,7 @@ final class ProfileEndpoints {
                     .put("name", community.path("name").asText())
                     .put("description", community.path("description").asText())
                     .put("image", community.path("image").asText(""))
-                    .put("joined", caller != null && contains(community.path("members"), caller.path("id").asLong()));
+                    .put("joined", caller != null && Store.contains(community.path("members"), caller.path("id").asLong()));
         }
         return answer;
     }
@@ -232,7 +230,7 @@ final class ProfileEndpoints {
      * and microfictions they published (a microfiction's row names its author) and their announcements.
      */
     static List<ObjectNode> activity(Store store, ObjectNode user) {
-        String name = fullName(user);
+        String name = Store.fullName(user);
         List<ObjectNode> rows = new ArrayList<>();
         for (ObjectNode story : store.findAll("stories", "author_id", user.path("id").asText())) {
             ObjectNode row = store.object();
@@ -269,7 +267,7 @@ final class ProfileEndpoints {
         List<ObjectNode> liked = new ArrayList<>();
         if (user == null) return liked;
         for (JsonNode story : store.all("stories")) {
-            if (contains(story.path("likes"), user.path("id").asLong())) liked.add((ObjectNode) story);
+            if (Store.contains(story.path("likes"), user.path("id").asLong())) liked.add((ObjectNode) story);
         }
         return liked;
     }
@@ -278,7 +276,7 @@ final class ProfileEndpoints {
         List<ObjectNode> followed = new ArrayList<>();
         if (user == null) return followed;
         for (JsonNode story : store.all("stories")) {
-            if (contains(story.path("followers"), user.path("id").asLong())) followed.add((ObjectNode) story);
+            if (Store.contains(story.path("followers"), user.path("id").asLong())) followed.add((ObjectNode) story);
         }
         return followed;
     }
@@ -286,14 +284,14 @@ final class ProfileEndpoints {
     static List<JsonNode> joinedCommunities(Store store, long userId) {
         List<JsonNode> joined = new ArrayList<>();
         for (JsonNode community : store.all("communities")) {
-            if (contains(community.path("members"), userId)) joined.add(community);
+            if (Store.contains(community.path("members"), userId)) joined.add(community);
         }
         return joined;
     }
 
     /** Whether the user of id userId follows the user other. */
     static boolean following(long userId, JsonNode other) {
-        return contains(other.path("followers"), userId);
+        return Store.contains(other.path("followers"), userId);
     }
 
     /** The users who follow the user. */
@@ -323,7 +321,7 @@ final class ProfileEndpoints {
         node.put("title", story.path("title").asText());
         node.put("description", story.path("description").asText());
         node.put("cover", story.path("cover_picture").asText());
-        node.put("author", author == null ? "" : fullName(author));
+        node.put("author", author == null ? "" : Store.fullName(author));
         node.put("status", story.path("status").asText());
         node.put("type_id", story.path("type_id").asLong());
         node.put("subtype", story.path("subtype").asLong());
@@ -336,12 +334,8 @@ final class ProfileEndpoints {
 
     /** {"user_id", "full_name", "picture"}: the shape of every small user object of the API. */
     static ObjectNode userNode(Store store, JsonNode user) {
-        return store.object().put("user_id", user.path("id").asLong()).put("full_name", fullName(user))
+        return store.object().put("user_id", user.path("id").asLong()).put("full_name", Store.fullName(user))
                 .put("picture", user.path("picture").asText(""));
-    }
-
-    static String fullName(JsonNode user) {
-        return (user.path("first_name").asText() + " " + user.path("last_name").asText()).trim();
     }
 
     static ArrayNode categories(Store store, JsonNode story) {
@@ -353,14 +347,4 @@ final class ProfileEndpoints {
         return categories;
     }
 
-    static boolean contains(JsonNode ids, long id) {
-        for (JsonNode each : ids) {
-            if (each.asLong() == id) return true;
-        }
-        return false;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

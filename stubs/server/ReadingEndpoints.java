@@ -36,7 +36,7 @@ final class ReadingEndpoints {
         if (chapter == null) return StubServer.error("This chapter does not exist.");
         ObjectNode user = request.user();
         ObjectNode data = store.object();
-        data.put("userlikes", user != null && StoryEndpoints.contains(chapter.path("likes"), user.path("id").asLong()));
+        data.put("userlikes", user != null && Store.contains(chapter.path("likes"), user.path("id").asLong()));
         ArrayNode comments = data.putArray("comments");
         for (ObjectNode comment : store.findAll("chapter_comments", "chapter_id", chapter.path("id").asText())) {
             ObjectNode author = store.find("users", "id", comment.path("user_id").asText());
@@ -81,7 +81,7 @@ final class ReadingEndpoints {
             parent = replied.path("id").asLong();
         }
         ObjectNode comment = store.object().put("chapter_id", chapter.path("id").asLong()).put("user_id", user.path("id").asLong())
-                .put("comment", parent).put("text", text).put("date_creation", now());
+                .put("comment", parent).put("text", text).put("date_creation", Store.now());
         return StubServer.ok(store.insert("chapter_comments", comment));
     }
 
@@ -242,10 +242,6 @@ final class ReadingEndpoints {
         } catch (ParseException e) {
             return date;
         }
-    }
-
-    private static String now() {
-        return utc("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static SimpleDateFormat utc(String pattern) {

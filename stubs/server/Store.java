@@ -8,8 +8,12 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The seed's top-level keys are record kinds ("users", "stories", ...): each an array of records with a numeric
@@ -65,6 +69,26 @@ public final class Store {
         }
         all(kind).add(record);
         return record;
+    }
+
+    /** Whether a list of ids (a record's "followers", "likes", "members"...) holds the id. */
+    public static boolean contains(JsonNode ids, long id) {
+        for (JsonNode each : ids) {
+            if (each.asLong() == id) return true;
+        }
+        return false;
+    }
+
+    /** A user record's "First Last". */
+    public static String fullName(JsonNode user) {
+        return (user.path("first_name").asText() + " " + user.path("last_name").asText()).trim();
+    }
+
+    /** The server's clock, as the app's dates are written: "yyyy-MM-dd HH:mm:ss" in UTC. */
+    public static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
     }
 
     /** A new, empty JSON object, for records and answers. */

@@ -45,7 +45,7 @@ final class StoryEndpoints {
         node.put("number_views", story.path("views").asInt());
         node.put("number_likes", story.path("likes").size());
         node.put("number_followers", story.path("followers").size());
-        node.put("following_story", user != null && contains(story.path("followers"), user.path("id").asLong()));
+        node.put("following_story", user != null && Store.contains(story.path("followers"), user.path("id").asLong()));
 
         ArrayNode categories = node.putArray("categories");
         for (JsonNode categoryId : story.path("categories")) {
@@ -82,7 +82,7 @@ final class StoryEndpoints {
 
         ArrayNode hashtags = node.putArray("hashtags");
         for (JsonNode hashtag : store.all("hashtags")) {
-            if (contains(hashtag.path("stories"), id)) hashtags.addObject().put("id", hashtag.path("id").asInt()).put("name", hashtag.path("name").asText());
+            if (Store.contains(hashtag.path("stories"), id)) hashtags.addObject().put("id", hashtag.path("id").asInt()).put("name", hashtag.path("name").asText());
         }
 
         List<ObjectNode> reviews = store.findAll("reviews", "story_id", id);
@@ -100,7 +100,7 @@ final class StoryEndpoints {
         for (JsonNode other : store.all("stories")) {
             if (other.path("id").asLong() == id) continue;
             boolean sharesCategory = false;
-            for (JsonNode categoryId : story.path("categories")) sharesCategory |= contains(other.path("categories"), categoryId.asLong());
+            for (JsonNode categoryId : story.path("categories")) sharesCategory |= Store.contains(other.path("categories"), categoryId.asLong());
             if (sharesCategory) related.add(subStory(store, other));
             if (other.path("author_id").asLong() == story.path("author_id").asLong()) more.add(subStory(store, other));
         }
@@ -142,7 +142,7 @@ final class StoryEndpoints {
                     .put("owner_id", list.path("owner_id").asInt())
                     .put("owner_username", owning == null ? "" : owning.path("username").asText())
                     .put("is_private", list.path("private").asBoolean())
-                    .put("is_story_added", contains(list.path("stories"), storyId));
+                    .put("is_story_added", Store.contains(list.path("stories"), storyId));
         }
         return answer;
     }
@@ -177,7 +177,7 @@ final class StoryEndpoints {
         details.put("readinglist_name", list.path("name").asText());
         details.put("readinglist_description", list.path("description").asText());
         details.put("readinglist_votes_counter", list.path("votes").size());
-        details.put("did_i_vote", user != null && contains(list.path("votes"), user.path("id").asLong()));
+        details.put("did_i_vote", user != null && Store.contains(list.path("votes"), user.path("id").asLong()));
         details.set("user", authorProfile(store, owner));
         ArrayNode stories = details.putArray("stories");
         for (JsonNode storyId : list.path("stories")) {
@@ -201,13 +201,6 @@ final class StoryEndpoints {
     private static ObjectNode subStory(Store store, JsonNode story) {
         return store.object().put("id", story.path("id").asLong()).put("title", story.path("title").asText())
                 .put("cover", story.path("cover_picture").asText());
-    }
-
-    static boolean contains(JsonNode ids, long id) {
-        for (JsonNode each : ids) {
-            if (each.asLong() == id) return true;
-        }
-        return false;
     }
 
     /** Removes the id from the array; says whether it was there. */
