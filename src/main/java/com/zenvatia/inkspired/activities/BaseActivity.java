@@ -58,6 +58,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Titles the screen's action bar (the screens that host one fragment: story, profile, reading
+     * list, community).
+     */
+    public void setToolbarTitle(String title) {
+        getSupportActionBar().setTitle(title);
+    }
+
+    /**
      * What utils.Analytics reports an event from: this screen.
      */
     public Context getAnalitycs() {

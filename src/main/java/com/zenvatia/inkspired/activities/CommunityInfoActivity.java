@@ -32,10 +32,6 @@ public class CommunityInfoActivity extends BaseActivity {
         getSupportActionBar().hide();
     }
 
-    public void setToolbarTitle(String title) {
-        getSupportActionBar().setTitle(title);
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();

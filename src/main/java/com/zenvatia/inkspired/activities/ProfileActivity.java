@@ -25,10 +25,6 @@ public class ProfileActivity extends BaseActivity {
         }
     }
 
-    public void setToolbarTitle(String title) {
-        getSupportActionBar().setTitle(title);
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();

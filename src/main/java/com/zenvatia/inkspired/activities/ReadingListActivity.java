@@ -23,10 +23,6 @@ public class ReadingListActivity extends BaseActivity {
         }
     }
 
-    public void setToolbarTitle(String title) {
-        getSupportActionBar().setTitle(title);
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();

@@ -26,10 +26,6 @@ public class StoryActivity extends BaseActivity {
         }
     }
 
-    public void setToolbarTitle(String title) {
-        getSupportActionBar().setTitle(title);
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
