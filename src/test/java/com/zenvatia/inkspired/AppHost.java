@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -47,10 +48,12 @@ import server.StubServer;
 public final class AppHost {
 
     public final StubServer server;
-    /** The activities brought up so far, oldest first. */
+    /** The live activities (brought up and not yet destroyed), oldest first; the last one is resumed, the others stopped. */
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The intents the app started that no activity of its own answers (share choosers, other apps), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
+    /** The newest activity brought up, live or not. */
+    private Activity newest;
 
     private AppHost(StubServer server) {
         this.server = server;
@@ -73,14 +76,11 @@ public final class AppHost {
     }
 
     public void stop() {
-        for (ActivityController<? extends Activity> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished and destroyed by the app
-            }
+        try {
+            end(new ArrayList<>(started));
+        } finally {
+            server.stop();
         }
-        server.stop();
     }
 
     /**
@@ -153,25 +153,22 @@ public final class AppHost {
         return ran;
     }
 
-    /** Brings up an activity as the launcher would, then follows every activity the app starts from there. */
+    /** Brings up an activity as the launcher (or a tapped push) would, then follows every activity the app starts. */
     public Activity launch(Class<? extends Activity> cls, Intent intent) throws InterruptedException {
-        if (intent == null) {
-            intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        }
-        started.add(Robolectric.buildActivity(cls, intent).setup());
+        bringUp(cls, intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), cls));
         return follow();
     }
 
     /**
-     * Settles, then brings up each activity the app started, in order, pausing and stopping the one it covers; when
-     * the activity on top has finished, the one it covered comes back (restart, resume), as on a device. Answers the
-     * one on top.
+     * Settles, then brings up each activity the app started, in order, and destroys each one that has finished, as a
+     * device does; when the activity on top has finished, the one it covered comes back. Answers the one on top.
      */
     @SuppressWarnings("unchecked")
     public Activity follow() throws InterruptedException {
         settle();
-        Intent next;
+        boolean changed;
         do {
+            Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
                     System.out.println("not followed (no activity of the app): " + next);
@@ -179,54 +176,72 @@ public final class AppHost {
                     continue;
                 }
                 try {
-                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    Activity below = started.isEmpty() || top().isFinishing() ? null : top();
-                    if (below != null) controller(below).pause();
-                    started.add(Robolectric.buildActivity(cls, next).setup());
-                    if (below != null) covered.add(controller(below).stop().get());
+                    bringUp((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
                 settle();
             }
-        } while (returnToCovered());
+            changed = dropFinished();
+            if (changed) settle();
+        } while (changed);
         return top();
     }
 
-    /** The activities covered by one the app started on top of them, paused and stopped until they come back. */
-    private final List<Activity> covered = new ArrayList<>();
-
-    private boolean returnToCovered() throws InterruptedException {
-        int coveredBefore = covered.size();
-        top();
-        if (covered.size() == coveredBefore) {
-            return false;
+    /**
+     * Starts an activity on top of the live ones: the one on top pauses, the new one comes up, the covered one stops
+     * (and is destroyed if it has finished). With FLAG_ACTIVITY_CLEAR_TASK every live activity is finished and
+     * destroyed first.
+     */
+    private void bringUp(Class<? extends Activity> cls, Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : started) c.get().finish();
+            end(new ArrayList<>(started));
         }
-        settle();
+        ActivityController<? extends Activity> below = started.isEmpty() ? null : started.get(started.size() - 1);
+        if (below != null) below.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
+        newest = c.setup().get();
+        if (below != null) {
+            below.stop();
+            if (below.get().isFinishing()) {
+                started.remove(below);
+                below.destroy();
+            }
+        }
+    }
+
+    /** Destroys the finished live activities; if the one on top is among them, the newest other one comes back. */
+    private boolean dropFinished() {
+        List<ActivityController<? extends Activity>> gone = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing()) gone.add(c);
+        }
+        if (gone.isEmpty()) return false;
+        ActivityController<? extends Activity> top = started.get(started.size() - 1);
+        started.removeAll(gone);
+        if (gone.remove(top)) {
+            top.pause();
+            if (!started.isEmpty()) started.get(started.size() - 1).restart().resume();
+            top.stop().destroy();
+        }
+        for (ActivityController<? extends Activity> c : gone) c.destroy();
         return true;
     }
 
-    private ActivityController<? extends Activity> controller(Activity a) {
-        for (ActivityController<? extends Activity> c : started) {
-            if (c.get() == a) {
-                return c;
-            }
+    /** Destroys these live activities, the one on top (the last) paused and stopped first. */
+    private void end(List<ActivityController<? extends Activity>> live) {
+        started.removeAll(live);
+        for (int i = live.size() - 1; i >= 0; i--) {
+            if (i == live.size() - 1) live.get(i).pause().stop();
+            live.get(i).destroy();
         }
-        throw new IllegalStateException("not started here: " + a);
     }
 
-    /** The newest activity that is not finishing; one that was covered comes back first (restart, resume). */
+    /** The activity on top: the newest live one (or, when none is, the newest one brought up). */
     public Activity top() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            Activity a = started.get(i).get();
-            if (!a.isFinishing() && !a.isDestroyed()) {
-                if (covered.remove(a)) {
-                    started.get(i).restart().resume();
-                }
-                return a;
-            }
-        }
-        return started.isEmpty() ? null : started.get(started.size() - 1).get();
+        return started.isEmpty() ? newest : started.get(started.size() - 1).get();
     }
 
     /** The view of the given id name on the top activity (or its showing dialog), as a finger would find it. */
@@ -306,6 +321,18 @@ public final class AppHost {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Presses the keyboard's search key on the field of the given id name. */
+    public Activity search(String idName) throws InterruptedException {
+        ((EditText) view(idName)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return follow();
+    }
+
+    /** Presses the back key. */
+    public Activity back() throws InterruptedException {
+        top().onBackPressed();
+        return follow();
     }
 
     public void type(String idName, String text) throws InterruptedException {
@@ -425,6 +452,6 @@ public final class AppHost {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        settle();
+        follow();
     }
 }

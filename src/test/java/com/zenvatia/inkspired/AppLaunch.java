@@ -1,6 +1,7 @@
 package com.zenvatia.inkspired;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.io.FileOutputStream;
  * launcher activity under Robolectric, follows the activities the app starts, runs the steps given, prints the screen
  * it settles on and saves a PNG of it. Run through {@link AppLauncher}; settings are app.* system properties:
  *   app.activity    the activity to launch (default activities.Splashscreen, the launcher)
- *   app.steps       ';'-separated steps: "type ID TEXT" or "click ID" (ID: a view id name)
+ *   app.steps       ';'-separated steps, each a user's gesture (the README lists them)
  *   app.screenshot  PNG path (default target/screenshots/app.png)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,21 +38,49 @@ public class AppLaunch {
                     System.getProperty("app.activity", "com.zenvatia.inkspired.activities.Splashscreen"));
             host.launch(cls, null);
             for (String step : System.getProperty("app.steps", "").split(";")) {
-                String[] words = step.trim().split("\\s+", 3);
-                if (words[0].equals("click")) {
-                    host.click(words[1]);
-                } else if (words[0].equals("type")) {
-                    host.type(words[1], words.length > 2 ? words[2] : "");
-                } else if (!words[0].isEmpty()) {
-                    throw new IllegalArgumentException("unknown step: " + step);
+                if (!step.trim().isEmpty()) {
+                    run(host, cls, step.trim());
+                    System.out.println("> " + step.trim());
                 }
-                System.out.println("> " + step.trim());
             }
             System.out.print(host.screen());
             save(host.top().getWindow().getDecorView(),
                     new File(System.getProperty("app.screenshot", "target/screenshots/app.png")));
         } finally {
             host.stop();
+        }
+    }
+
+    /** Runs one step, as the user's gesture it names (see the README). */
+    private static void run(AppHost host, Class<? extends Activity> launcher, String step) throws Exception {
+        String[] words = step.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1] : "";
+        String[] args = rest.split("\\s+");
+        switch (words[0]) {
+            case "click": host.click(rest); break;
+            case "type": host.type(args[0], rest.substring(args[0].length()).trim()); break;
+            case "tab": host.tab(Integer.parseInt(rest)); break;
+            case "row":
+                if (args.length > 2) host.clickRow(args[0], Integer.parseInt(args[1]), args[2]);
+                else host.clickRow(args[0], Integer.parseInt(args[1]));
+                break;
+            case "menu": host.menu(rest); break;
+            case "choose": host.choose(rest); break;
+            case "text": host.clickText(rest); break;
+            case "pick": host.pick(rest); break;
+            case "refresh": host.refresh(rest); break;
+            case "search": host.search(rest); break;
+            case "back": host.back(); break;
+            case "screen": System.out.print(host.screen()); break;
+            case "push":
+                // A tapped push starts the launcher activity again, the push's data as string extras.
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), launcher);
+                for (String pair : args) {
+                    intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                host.launch(launcher, intent);
+                break;
+            default: throw new IllegalArgumentException("unknown step: " + step);
         }
     }
 

@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 /**
  * Main class of the start command (pom: exec@run-app). Its argument is a ';'-separated list: "key=value" items set
  * app.key (activity, screenshot), or the property itself when the key holds a dot (e.g. stubs.twitter.userId=2);
- * every other item is a step for {@link AppLaunch} ("type ID TEXT", "click ID").
+ * every other item is a step for {@link AppLaunch} (a gesture: "click ID", "type ID TEXT", "back", ...).
  */
 public final class AppLauncher {
     public static void main(String[] args) {

@@ -27,7 +27,8 @@ public class LoginActivityTest {
     @Before
     public void start() throws Exception {
         host = AppHost.start();
-        host.launch(LoginActivity.class, null);
+        host.launch(Splashscreen.class, null);
+        host.click("btn_login");
     }
 
     @After
@@ -42,6 +43,7 @@ public class LoginActivityTest {
 
     private void assertSignedInAs(long id) {
         assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals(1, host.started.size());
         assertEquals(String.valueOf(id), HawkPlus.getLoggedInUser().getUser());
         assertEquals(String.valueOf(id), DBHelper.getInstance(RuntimeEnvironment.getApplication()).getUser().getAsString("userId"));
     }

@@ -53,7 +53,7 @@ public class OfflineReadingTest {
         assertEquals(1001, host.server.store().find("pocket", "user_id", 2).path("chapter_id").asInt());
         assertNotNull(pocket.findByChapterId("1001"));
 
-        host.top().finish();
+        host.back();
         NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         network(null);
         int requests = host.server.requests().size();
@@ -61,7 +61,7 @@ public class OfflineReadingTest {
         assertTrue(host.screen(), host.screen().contains("The sea went out farther than anyone remembered"));
         assertEquals(requests, host.server.requests().size());
 
-        offline.finish();
+        host.back();
         network(online);
         host.clickText("1.- Low Tide");
         host.menu("action_options");
@@ -85,7 +85,7 @@ public class OfflineReadingTest {
         Activity plans = host.clickText("See premium plans");
         assertEquals(WebviewActivity.class, plans.getClass());
         assertTrue(plans.getIntent().getStringExtra("url").endsWith("/premium"));
-        plans.finish();
+        host.back();
 
         ReadingExperienceActivityTest.read(host, "ana", "7001", "1.- Night Tide");
         host.click("btn_options");

@@ -73,7 +73,8 @@ public class OpenFromPushTest {
     }
 
     @Test
-    public void storyReviewPushOpensTheStoryAtItsReviews() throws Exception {
+    public void storyReviewPushWhileTheAppRunsOpensTheStoryAtItsReviews() throws Exception {
+        assertEquals(MainActivity.class, host.launch(Splashscreen.class, null).getClass());
         Activity story = tapPush("open_view", "story_chapter_review", "story_id", "101");
         assertEquals(StoryActivity.class, story.getClass());
         assertEquals("101", story.getIntent().getStringExtra("storyid"));

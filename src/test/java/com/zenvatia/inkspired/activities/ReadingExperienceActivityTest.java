@@ -121,7 +121,7 @@ public class ReadingExperienceActivityTest {
         String screen = host.screen();
         assertTrue(screen, screen.contains("Reading time: 1 min") && screen.contains("Likes: 0") && screen.contains("Rating: 5"));
 
-        host.top().finish();
+        host.back();
         host.clickText("1.- Low Tide");
         assertEquals("georgia", Prefs.getString("reading_font", ""));
         assertEquals(19f * host.top().getResources().getDisplayMetrics().scaledDensity, ((TextView) host.view("text")).getTextSize(), 0.01);

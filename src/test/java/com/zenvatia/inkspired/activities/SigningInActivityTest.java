@@ -30,7 +30,7 @@ public class SigningInActivityTest {
     public void logInAndSignUpOpenTheirScreens() throws Exception {
         host.launch(SigningInActivity.class, null);
         assertEquals(LoginActivity.class, host.click("btn_login").getClass());
-        host.top().finish();
+        host.back();
 
         assertEquals(RegisterActivity.class, host.click("btn_signup").getClass());
         assertFalse(host.top().getIntent().getBooleanExtra("is_update", true));

@@ -77,7 +77,7 @@ public class StoryActivityTest {
         Activity web = host.choose("Report story");
         assertEquals(WebviewActivity.class, web.getClass());
         assertTrue(web.getIntent().getStringExtra("url").endsWith("/report/story/102?user=1"));
-        web.finish();
+        host.back();
 
         host.clickText("Orbit of Letters");
         assertTrue(host.screen(), host.screen().contains("Two stations trade letters across the dark."));

@@ -60,8 +60,7 @@ public class ChapterReviewsFragmentTest {
         ObjectNode review = host.server.store().findAll("reviews", "user_id", 2).get(1);
         assertEquals("1002 4 Gold never looked so wet.", review.path("chapter_id") + " " + review.path("rating") + " " + review.path("text").asText());
 
-        host.top().onBackPressed();
-        host.settle();
+        host.back();
         host.click("star_layout");
         screen = host.screen();
         assertTrue(screen, screen.contains("3 reviews") && screen.contains("Gold never looked so wet."));

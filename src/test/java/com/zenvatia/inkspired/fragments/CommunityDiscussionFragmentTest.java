@@ -86,8 +86,7 @@ public class CommunityDiscussionFragmentTest {
         host.click("comment_btn");
         assertTrue(host.screen(), host.screen().contains("Join the community to comment."));
         host.click("button1");
-        host.top().onBackPressed();
-        host.follow();
+        host.back();
         host.click("community_start_discussion_button");
         assertTrue(host.screen(), host.screen().contains("Join the community to start a discussion."));
         assertEquals(CommunityInfoActivity.class, host.top().getClass());

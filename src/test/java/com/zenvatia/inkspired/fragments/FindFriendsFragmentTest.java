@@ -3,8 +3,6 @@ package com.zenvatia.inkspired.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.activities.MainActivity;
@@ -64,8 +62,7 @@ public class FindFriendsFragmentTest {
 
     private void search(String email) throws InterruptedException {
         host.type("header_search_field", email);
-        ((EditText) host.view("header_search_field")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.search("header_search_field");
     }
 
     @Test

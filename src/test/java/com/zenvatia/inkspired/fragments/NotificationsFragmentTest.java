@@ -99,7 +99,7 @@ public class NotificationsFragmentTest {
         assertEquals(ReadingExperienceActivity.class, reader.getClass());
         assertEquals(8201, reader.getIntent().getIntExtra("chapterId", 0));
         assertEquals("8101", reader.getIntent().getStringExtra("storyId"));
-        reader.finish();
+        host.back();
 
         Activity story = tapText(1);
         assertEquals(StoryActivity.class, story.getClass());
@@ -116,7 +116,8 @@ public class NotificationsFragmentTest {
         assertEquals("11001", community.getIntent().getStringExtra("community_id"));
         assertEquals("11101", community.getIntent().getStringExtra("community_discussion_id"));
         assertTrue(host.screen(), host.screen().contains("Do you draw the map before the first chapter, or after?"));
-        community.finish();
+        host.back(); // the discussion, then the community page
+        host.back();
 
         host.click("find_friends");
         assertTrue(shownFragment() instanceof FindFriendsFragment);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.activities.MainActivity;
@@ -48,11 +46,11 @@ public class SearchResultsFragmentTest {
         host.clickRow("search_results", 3);
         assertEquals("10102", host.request("shell/mobile/filter/hashtag/").field("hash_id"));
         assertTrue(host.screen().contains("The Last Lighthouse"));
-        back();
+        host.back();
         host.clickRow("search_results", 2);
         assertEquals("10204", host.request("shell/mobile/microfiction/story/").field("microstory_id"));
         assertTrue(host.screen().contains("The last bus only stops for those who have forgotten where they live."));
-        back();
+        host.back();
         Activity story = host.clickRow("search_results", 0);
         assertEquals(StoryActivity.class, story.getClass());
         assertEquals("6006", story.getIntent().getStringExtra("storyid"));
@@ -77,12 +75,6 @@ public class SearchResultsFragmentTest {
             host.click("header_right_button");
         }
         host.type(field, query);
-        ((EditText) host.view(field)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return host.follow();
-    }
-
-    private void back() throws Exception {
-        host.top().onBackPressed();
-        host.settle();
+        return host.search(field);
     }
 }

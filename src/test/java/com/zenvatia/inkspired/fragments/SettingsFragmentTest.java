@@ -71,7 +71,7 @@ public class SettingsFragmentTest {
         assertEquals("0", host.server.requests().get(host.server.requests().size() - 1).field("status"));
         assertFalse(host.server.store().find("users", "id", 1).path("notifications").asBoolean());
 
-        host.top().onBackPressed();
+        host.back();
         openSettings();
         assertFalse(((Switch) host.row("settings_list", 3).findViewById(R.id.notif_switch)).isChecked());
     }
@@ -104,7 +104,7 @@ public class SettingsFragmentTest {
         openSettings();
         assertEquals(WebviewActivity.class, host.clickRow("settings_list", 8).getClass());
         assertEquals("https://www.storyapp.example/writing-tips", host.top().getIntent().getStringExtra("url"));
-        host.top().finish();
+        host.back();
 
         host.row("settings_list", 32).performClick();
         host.settle();

@@ -45,11 +45,6 @@ public class UserListFragmentTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private void back() throws InterruptedException {
-        host.top().onBackPressed();
-        host.settle();
-    }
-
     @Test
     public void storyListsOpenTheStory() throws Exception {
         host.click("liked_stories");
@@ -58,12 +53,12 @@ public class UserListFragmentTest {
         Intent story = tapRow(1);
         assertEquals(StoryActivity.class.getName(), story.getComponent().getClassName());
         assertEquals("104", story.getStringExtra("storyid"));
-        back();
+        host.back();
 
         host.click("nr_followed");
         assertTrue(host.screen(), host.screen().contains("Cartas de marzo"));
         assertEquals("104", tapRow(0).getStringExtra("storyid"));
-        back();
+        host.back();
 
         host.click("reading_lists");
         host.clickRow("user_list", 0);
@@ -79,14 +74,14 @@ public class UserListFragmentTest {
         assertTrue(host.screen(), host.screen().contains("Ana Reyes published the microfiction Paper Boats\n2024-06-01 08:00:00\n"
                 + "Ana Reyes published The Salt Crown\n2024-03-02 09:00:00\n"));
         assertEquals("101", tapRow(1).getStringExtra("storyid"));
-        back();
+        host.back();
 
         host.click("communities");
         assertTrue(host.screen(), host.screen().contains("Fantasy Writers' Guild\nMaps, magic systems and first drafts. Be kind to every draft.\nJoined"));
         Intent community = tapRow(0);
         assertEquals(CommunityInfoActivity.class.getName(), community.getComponent().getClassName());
         assertEquals("11001", community.getStringExtra("community_id"));
-        back();
+        host.back();
 
         host.click("writing_contexts");
         assertTrue(host.screen(), host.screen().contains("Short Mystery Month"));
@@ -103,7 +98,7 @@ public class UserListFragmentTest {
         assertTrue(host.screen(), host.screen().contains("Nine Keys is complete: thank you for reading!\n2024-05-01 09:00:00"));
         assertNull(shadowOf(host.top()).getOptionsMenu().findItem(R.id.action_write));
         assertEquals("102", tapRow(0).getStringExtra("storyid"));
-        back();
+        host.back();
 
         host.click("my_microfictions");
         assertEquals("2", host.server.requests().get(host.server.requests().size() - 1).field("user_access_id"));
@@ -127,10 +122,10 @@ public class UserListFragmentTest {
         assertTrue(host.screen(), host.screen().contains("Paper Boats"));
         host.clickRow("user_list", 0);
         assertTrue(host.screen(), host.screen().contains("Every letter she never sent became a boat on the river.\n#letters"));
-        back();
+        host.back();
         host.clickRow("user_list", 0, "edit_microfiction");
         assertTrue(host.screen(), host.screen().contains("Every letter she never sent became a boat on the river."));
-        back();
+        host.back();
         host.settle();
 
         host.clickRow("user_list", 0, "delete_microfiction");
