@@ -329,6 +329,16 @@ public final class AppHost {
         return follow();
     }
 
+    /**
+     * A tapped push notification: the launcher activity starts again (the app may be running), the push's data,
+     * alternate keys and values, as its string extras.
+     */
+    public Activity push(Class<? extends Activity> launcher, String... data) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), launcher);
+        for (int i = 0; i < data.length; i += 2) intent.putExtra(data[i], data[i + 1]);
+        return launch(launcher, intent);
+    }
+
     /** Presses the back key. */
     public Activity back() throws InterruptedException {
         top().onBackPressed();

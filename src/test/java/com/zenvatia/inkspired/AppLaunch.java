@@ -1,7 +1,6 @@
 package com.zenvatia.inkspired;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,6 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command, not a test (its name matches no surefire pattern): starts the REST server stand-in, launches the
@@ -38,9 +39,10 @@ public class AppLaunch {
                     System.getProperty("app.activity", "com.zenvatia.inkspired.activities.Splashscreen"));
             host.launch(cls, null);
             for (String step : System.getProperty("app.steps", "").split(";")) {
-                if (!step.trim().isEmpty()) {
-                    run(host, cls, step.trim());
-                    System.out.println("> " + step.trim());
+                step = step.trim();
+                if (!step.isEmpty()) {
+                    run(host, cls, step);
+                    System.out.println("> " + step);
                 }
             }
             System.out.print(host.screen());
@@ -73,12 +75,12 @@ public class AppLaunch {
             case "back": host.back(); break;
             case "screen": System.out.print(host.screen()); break;
             case "push":
-                // A tapped push starts the launcher activity again, the push's data as string extras.
-                Intent intent = new Intent(RuntimeEnvironment.getApplication(), launcher);
+                List<String> data = new ArrayList<>();
                 for (String pair : args) {
-                    intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    data.add(pair.substring(0, pair.indexOf('=')));
+                    data.add(pair.substring(pair.indexOf('=') + 1));
                 }
-                host.launch(launcher, intent);
+                host.push(launcher, data.toArray(new String[0]));
                 break;
             default: throw new IllegalArgumentException("unknown step: " + step);
         }

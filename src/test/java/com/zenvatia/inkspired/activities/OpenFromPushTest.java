@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,13 +43,6 @@ public class OpenFromPushTest {
         host.stop();
     }
 
-    /** Launches the start screen as a tapped push does: its data, all strings, as extras. */
-    private Activity tapPush(String... data) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Splashscreen.class);
-        for (int i = 0; i < data.length; i += 2) intent.putExtra(data[i], data[i + 1]);
-        return host.launch(Splashscreen.class, intent);
-    }
-
     private List<String> asked(String path, String field) {
         List<String> values = new ArrayList<>();
         for (Request r : host.server.requests()) if (r.path.equals(path)) values.add(r.field(field));
@@ -64,7 +55,7 @@ public class OpenFromPushTest {
 
     @Test
     public void chapterCommentPushOpensTheChapterAtItsComments() throws Exception {
-        Activity reader = tapPush("open_view", "chapter_comment", "chapter_id", "1001", "message_id", "m-1");
+        Activity reader = host.push(Splashscreen.class, "open_view", "chapter_comment", "chapter_id", "1001", "message_id", "m-1");
         assertEquals(ReadingExperienceActivity.class, reader.getClass());
         assertEquals(1001, reader.getIntent().getIntExtra("chapterId", 0));
         assertTrue(reader.getIntent().getBooleanExtra("open_comment", false));
@@ -75,7 +66,7 @@ public class OpenFromPushTest {
     @Test
     public void storyReviewPushWhileTheAppRunsOpensTheStoryAtItsReviews() throws Exception {
         assertEquals(MainActivity.class, host.launch(Splashscreen.class, null).getClass());
-        Activity story = tapPush("open_view", "story_chapter_review", "story_id", "101");
+        Activity story = host.push(Splashscreen.class, "open_view", "story_chapter_review", "story_id", "101");
         assertEquals(StoryActivity.class, story.getClass());
         assertEquals("101", story.getIntent().getStringExtra("storyid"));
         assertTrue(story.getIntent().getBooleanExtra("open_review", false));
@@ -85,7 +76,7 @@ public class OpenFromPushTest {
 
     @Test
     public void profilePushOpensTheProfileOnTheMainScreenOnce() throws Exception {
-        Activity main = tapPush("open_view", "userprofile", "user_id", "8003");
+        Activity main = host.push(Splashscreen.class, "open_view", "userprofile", "user_id", "8003");
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(shownFragment() instanceof ProfileFragment);
         assertEquals("8003", shownFragment().getArguments().getString("userid"));
@@ -98,7 +89,7 @@ public class OpenFromPushTest {
 
     @Test
     public void microfictionCommentPushOpensTheMicrofiction() throws Exception {
-        tapPush("open_view", "microfiction_comment", "microfiction_id", "10201");
+        host.push(Splashscreen.class, "open_view", "microfiction_comment", "microfiction_id", "10201");
         assertTrue(shownFragment() instanceof MicrofictionDetailFragment);
         assertEquals(10201L, shownFragment().getArguments().getLong("id"));
         assertTrue(host.screen(), host.screen().contains("The keeper switched off the lamp"));
@@ -106,7 +97,7 @@ public class OpenFromPushTest {
 
     @Test
     public void communityDiscussionPushOpensTheDiscussion() throws Exception {
-        Activity community = tapPush("open_view", "community_discussion_comment", "community_id", "11001", "discussion_id", "11101");
+        Activity community = host.push(Splashscreen.class, "open_view", "community_discussion_comment", "community_id", "11001", "discussion_id", "11101");
         assertEquals(CommunityInfoActivity.class, community.getClass());
         assertEquals("11001", community.getIntent().getStringExtra("community_id"));
         assertEquals("11101", community.getIntent().getStringExtra("community_discussion_id"));
