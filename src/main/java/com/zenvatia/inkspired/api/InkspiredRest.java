@@ -36,6 +36,8 @@ public class InkspiredRest {
 
     private static Retrofit sharedInstance;
 
+    private static Cache cache;
+
     /**
      * The plain client is built only while sharedInstance is null. After any authenticated factory
      * has run, this returns a service bound to the last authenticated client instead.
@@ -196,6 +198,8 @@ public class InkspiredRest {
         // directory, which Android may clear.
         final int CACHE_SIZE_BYTES = 1024 * 1024 * 20;
 
-        return new Cache(context.getCacheDir(), CACHE_SIZE_BYTES);
+        // One Cache per directory: every client built here shares it.
+        if (cache == null) cache = new Cache(context.getCacheDir(), CACHE_SIZE_BYTES);
+        return cache;
     }
 }

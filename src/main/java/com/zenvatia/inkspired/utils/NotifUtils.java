@@ -44,7 +44,7 @@ public class NotifUtils {
             // Intent, which discards this extra.
             intent.putExtra("activity", "MainActivity");
 
-            switch (view) {
+            switch (view == null ? "" : view) {
                 case "microfiction_like":
                     intent.putExtra("tab", "MicrofictionFragment");
                     // "position" is the MainActivity tab index: 0 discover, 1 library, 2
@@ -124,7 +124,7 @@ public class NotifUtils {
                     intent.putExtra("tab", "PocketLibraryFragment");
                     intent.putExtra("position", 1);
                     break;
-                // An unmatched open_view leaves the plain MainActivity intent built above.
+                // An unmatched or missing open_view leaves the plain MainActivity intent built above.
                 default:
                     break;
             }

@@ -83,7 +83,7 @@ public class TimeUtils {
         } else if (diffSeconds < (24 * 60 * 60)) {
             return "" + (diffSeconds / (60 * 60)) + context.getString(R.string.relative_date_hours);
         } else if (diffSeconds < (7 * 24 * 60 * 60)) {
-            return "" + (diffSeconds / (24 * 60 * 60)) + context.getString(R.string.relative_date_weeks);
+            return "" + (diffSeconds / (24 * 60 * 60)) + context.getString(R.string.relative_date_days);
         }
         // From 7 days on, an English full date like "March 4, 2020" is shown, in the default time
         // zone.

@@ -107,7 +107,7 @@ public class Data {
     }
 
     @JsonProperty("author_phrase")
-    public Object getAuthorPhrase() {
+    public String getAuthorPhrase() {
         return authorPhrase;
     }
 

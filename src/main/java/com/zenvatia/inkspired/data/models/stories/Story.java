@@ -207,7 +207,7 @@ public class Story {
         this.rating = rating;
     }
 
-    public Story withRating(int rating) {
+    public Story withRating(double rating) {
         this.rating = rating;
         return this;
     }
