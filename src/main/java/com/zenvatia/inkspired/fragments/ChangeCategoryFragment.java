@@ -83,7 +83,7 @@ public class ChangeCategoryFragment extends BaseFragment implements DiscoverCate
         // Scoped to the activity, so the loaded list outlives this fragment's view and is shared
         // with anything else that asks the activity for this view model.
         CategoriesViewModel modelCategory = ViewModelProviders.of(mainActivity).get(CategoriesViewModel.class);
-        modelCategory.getCurrentList().observe(this, items -> {
+        modelCategory.getCurrentList().observe(getViewLifecycleOwner(), items -> {
 
             categories = items;
             // Sorts in place, so the list the view model holds is reordered too. Sorting before
@@ -123,6 +123,12 @@ public class ChangeCategoryFragment extends BaseFragment implements DiscoverCate
             @Override
             public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
 
+                // An error status has no body: it is reported as a failure.
+                if (response.body() == null) {
+                    Analytics.trackFailureEvent(mainActivity.getAnalitycs(), "ChangeCategoryFragment", "getCategories", response.message());
+                    DialogUtils.genericErrorDialog(mainActivity);
+                    return;
+                }
                 // The response is not given to the adapter here. It is written to the database,
                 // and the screen is updated only through the view model observer.
                 categories = response.body();

@@ -128,8 +128,9 @@ public class CommunitiesFragment extends BaseFragment implements CommunityListAd
       @Override
       public void onFailure(Call<SingleLanguage> call, Throwable t) {
         {
-          // Failure is only logged; loadCommunityGroups is not called from here.
+          // Failure is logged, and the groups still load as with a missing body.
           Timber.e(t);
+          loadCommunityGroups();
         }
 
       }
@@ -165,8 +166,10 @@ public class CommunitiesFragment extends BaseFragment implements CommunityListAd
               @Override
               public void onFailure(Call<CommunityGroup> call, Throwable t) {
                 {
-                  // Only logged; the spinner and refresh indicator are not touched here.
+                  // Logged, and the spinner and refresh indicator are stopped as on a response.
                   Timber.e(t);
+                  progress.setVisibility(View.GONE);
+                  swipeRefreshLayout.setRefreshing(false);
                 }
 
               }

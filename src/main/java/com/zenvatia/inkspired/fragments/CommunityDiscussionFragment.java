@@ -127,13 +127,15 @@ public class CommunityDiscussionFragment extends BaseFragment implements Discuss
                 }else{
                     DialogUtils.genericErrorDialogWithMessage(baseActivity, response.message());
                 }
-                // The refresh spinner is stopped after both a body and an empty body.
+                // The refresh spinner is stopped after both a body and an empty body, and on a failure.
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<DiscussionInfo> call, Throwable t) {
                 Timber.e(t);
+                DialogUtils.genericErrorDialog(baseActivity);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -186,6 +188,8 @@ public class CommunityDiscussionFragment extends BaseFragment implements Discuss
 
     @OnClick(R.id.comment_btn)
     void comment(){
+        // Nothing to comment on until the discussion has loaded.
+        if(discussionInfo == null) return;
         // Only members of the community may comment. Anyone else gets a dialog and
         // PostDiscussionActivity is not opened.
         if(discussionInfo.getCommunityInfo().isJoined()) {

@@ -114,12 +114,14 @@ public class CommunityInfoFragment extends InkFragment implements CommunityInfoA
                     loadInfo(communityInfo);
                 }else{
                     Timber.e(response.message());
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(Call<CommunityInfo> call, Throwable t) {
                 Timber.e(t);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -141,7 +143,7 @@ public class CommunityInfoFragment extends InkFragment implements CommunityInfoA
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         communityList.setLayoutManager(layoutManager);
 
-        // The spinner stops only after data is bound.
+        // The spinner stops here after data is bound, or in loadCommunityInfo when a load fails.
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -154,6 +156,7 @@ public class CommunityInfoFragment extends InkFragment implements CommunityInfoA
 
     @Override
     public void changeTabState(int tabId) {
+        tabState = tabId;
         communityAdapter.setTabState(tabId);
         communityAdapter.notifyDataSetChanged();
     }

@@ -272,7 +272,7 @@ public class DiscoverFragment extends BaseFragment implements
                 });
 
         // The loading overlay is hidden in fillDiscover, either from the cache path or after a
-        // successful network load.
+        // successful network load, or when the network load fails.
         baseActivity.showLoading();
         loadNoCategory();
 
@@ -555,6 +555,7 @@ public class DiscoverFragment extends BaseFragment implements
                     String message = (_response.body() == null) ? "Load discover error" : _response.body().getMsg();
                     Timber.w(message);
                     DialogUtils.genericErrorDialogWithMessage(baseActivity, message);
+                    baseActivity.hideLoading();
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -565,6 +566,7 @@ public class DiscoverFragment extends BaseFragment implements
                 if("No Connectivity".equals(t.getMessage())) {
                     connection_layout.setVisibility(View.VISIBLE);
                 }
+                baseActivity.hideLoading();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

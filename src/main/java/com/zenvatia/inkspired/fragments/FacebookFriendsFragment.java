@@ -152,6 +152,11 @@ public class FacebookFriendsFragment extends BaseFragment implements View.OnClic
             public void onResponse(Call<Friends> call, Response<Friends> response) {
 
                 Friends friends = response.body();
+                if (friends == null) {
+                    Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FacebookFriendsFragment", "getFacebookFriends", response.message());
+                    DialogUtils.genericErrorDialog(baseActivity);
+                    return;
+                }
 
                 userList = friends.getData();
 

@@ -145,13 +145,13 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
         // Android main thread, so the response is handled only after onCreateView returns and the
         // adapter exists.
         loadPage(0);
-        // Both observers push each new list into the adapter. The full-screen spinner hides only
-        // once the adapter holds at least one item.
-        model.getFilteredStories().observe(this, (stories) -> {
+        // Both observers push each new list into the adapter. The full-screen spinner hides once
+        // the adapter holds at least one item, or when a page arrives empty.
+        model.getFilteredStories().observe(getViewLifecycleOwner(), (stories) -> {
             if (adapter != null) adapter.addStories(stories);
             toggleLoading();
         });
-        model.getFilteredMicros().observe(this, (micros) -> {
+        model.getFilteredMicros().observe(getViewLifecycleOwner(), (micros) -> {
             if (adapter != null) adapter.addMicros(micros);
             toggleLoading();
         });
@@ -201,7 +201,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
     }
 
     /**
-     * Does nothing while the adapter is empty, so the spinner stays up after an empty result.
+     * Does nothing while the adapter is empty; loadPage hides the spinner after an empty result.
      */
     private void toggleLoading() {
         if (adapter.getItemCount() > 0) {
@@ -287,9 +287,14 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
         call.enqueue(new Callback<Filtered>() {
             @Override
             public void onResponse(Call<Filtered> call, Response<Filtered> response) {
-                // A missing body or an error flag changes nothing, and any visible progress bar
-                // stays up.
+                // A missing body or an error flag is reported as a failure; the lists stay as
+                // they are.
                 if (response.body() == null || response.body().isError()) {
+                    Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FilteredListFragment", "filterCategory", response.message());
+                    DialogUtils.genericErrorDialog(baseActivity);
+                    adapter.setLoading(false);
+                    if (page > 0) nextPage = page;
+                    scrollListener.resetState();
                 } else {
                     // Page 0, or the first response after a sort change, replaces both lists; any
                     // other page is appended.
@@ -325,6 +330,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
                         toggleLoading();
                     }
                     progressLinearBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -334,6 +340,9 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
                 // This event is logged as "filterCategory" for all three endpoints.
                 Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FilteredListFragment", "filterCategory", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
+                adapter.setLoading(false);
+                if (page > 0) nextPage = page;
+                scrollListener.resetState();
             }
         });
     }

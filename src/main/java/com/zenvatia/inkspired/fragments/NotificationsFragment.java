@@ -118,7 +118,7 @@ public class NotificationsFragment extends BaseFragment
 		// anything else using that activity's provider.
 		viewModel = ViewModelProviders.of(mainActivity).get(NotificationsViewModel.class);
 		appDatabase = AppDatabase.getInstance(mContext);
-		viewModel.getFilteredNotif().observe(this, notifications -> {
+		viewModel.getFilteredNotif().observe(getViewLifecycleOwner(), notifications -> {
 			Timber.d("loading %s notifs %d", feed_type,notifications.size());
 			bindNotifications(notifications);
 		} );
@@ -323,9 +323,9 @@ public class NotificationsFragment extends BaseFragment
 
 		}
 		viewModel.changeType(feed_type);
-		// This is the last list the view model emitted, which may still belong to the previous
-		// feed.
-		if (activeNotifications.size() == 0) {
+		// The view model emits the new feed's list later, so activeNotifications still holds the
+		// previous feed here: the new feed is fetched when it was never fetched or is stale.
+		if (HawkPlus.isVeryRecent(feed_type + "_notifications")) {
 			loadNotifications(feed_type);
 		}
 		notificationsList.smoothScrollToPosition(0);

@@ -73,7 +73,7 @@ public class ReadingListFragment extends BaseFragment implements ReadingListAdap
         // readingListList.
         ButterKnife.bind(this,v);
         api = InkspiredRest.inkspiredApi(baseActivity);
-        // This indicator is hidden in bindList or in the empty-list branch of fetchList.
+        // This indicator is hidden in bindList, or in fetchList's empty-list and failure paths.
         baseActivity.showLoading();
         user = HawkPlus.getLoggedInUser();
         fetchList();
@@ -107,7 +107,7 @@ public class ReadingListFragment extends BaseFragment implements ReadingListAdap
 
             @Override
             public void onResponse(Call<ReadingList> call, Response<ReadingList> response) {
-                // A response without a body changes nothing on screen.
+                // A response without a body is reported as a failure.
                 if(response.body() != null){
                     readingList = response.body().getReadingList();
                     // With no lists, the RecyclerView is hidden and the user is asked to create
@@ -119,12 +119,17 @@ public class ReadingListFragment extends BaseFragment implements ReadingListAdap
                         baseActivity.hideLoading();
                         showCreateReadingListAlert(getString(R.string.add_to_reading_list_header),getString(R.string.no_reading_lists_alert_msg));
                     }
+                }else{
+                    baseActivity.hideLoading();
+                    Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "ReadingListFragment", "getReadingListForUser", response.message());
+                    DialogUtils.genericErrorDialog(baseActivity);
                 }
             }
 
             @Override
             public void onFailure(Call<ReadingList> call, Throwable t) {
                 Timber.e(t);
+                baseActivity.hideLoading();
                 Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "ReadingListFragment", "getReadingListForUser", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
             }

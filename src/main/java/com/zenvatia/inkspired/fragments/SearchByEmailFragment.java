@@ -91,6 +91,12 @@ public class SearchByEmailFragment extends BaseFragment implements SearchUserLis
                         @Override
                         public void onResponse(Call<Users> call, Response<Users> response) {
                             Users users = response.body();
+                            if (users == null) {
+                                baseActivity.hideLoading();
+                                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "SearchByEmailFragment", "searchUsers", response.message());
+                                DialogUtils.genericErrorDialog(mainActivity);
+                                return;
+                            }
                             // If isError() is true, the server's own message is shown instead of
                             // results.
                             if(!users.isError()) {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenvatia.inkspired.AppHost;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J31: the communities tab lists the server's communities by language; a community's page, join and leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,22 @@ public class CommunitiesFragmentTest {
     @After
     public void stop() {
         host.stop();
+    }
+
+    @Test
+    public void offlineTabAndCommunityPageStopTheirSpinners() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityInfoActivity.class);
+        host.launch(CommunityInfoActivity.class, intent.putExtra("community_id", "11001"));
+        host.server.stop();
+        host.refresh("community_info_swipe_container");
+        assertFalse(((SwipeRefreshLayout) host.view("community_info_swipe_container")).isRefreshing());
+
+        host.launch(MainActivity.class, null);
+        ((TabLayout) host.view("tab_layout")).getTabAt(4).select();
+        host.settle();
+        assertEquals(View.GONE, host.view("progress").getVisibility());
+        host.refresh("community_group_swipe_container");
+        assertFalse(((SwipeRefreshLayout) host.view("community_group_swipe_container")).isRefreshing());
     }
 
     @Test

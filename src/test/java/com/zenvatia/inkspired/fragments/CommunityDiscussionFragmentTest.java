@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.R;
@@ -93,6 +95,20 @@ public class CommunityDiscussionFragmentTest {
         for (Request r : host.server.requests()) {
             assertFalse(r.path, r.path.startsWith("shell/communities/group/discussion/comment/") || r.path.equals("shell/communities/group/post/"));
         }
+    }
+
+    @Test
+    public void offlineDiscussionStopsItsSpinnerShowsTheErrorAndCommentWaits() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityInfoActivity.class);
+        host.launch(CommunityInfoActivity.class, intent.putExtra("community_id", "11001"));
+        host.server.stop();
+        host.row("community_info_list", 4).findViewById(R.id.discussion_layout).performClick();
+        host.follow();
+        assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong. Please try again."));
+        host.click("button1");
+        host.refresh("discussion_swipe_container");
+        assertFalse(((SwipeRefreshLayout) host.view("discussion_swipe_container")).isRefreshing());
+        assertEquals(CommunityInfoActivity.class, host.click("comment_btn").getClass());
     }
 
     private Request last(String path) {

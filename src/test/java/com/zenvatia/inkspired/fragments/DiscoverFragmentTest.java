@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J10: the Discover tab, built by the server from its stories, with the news banner and pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,17 @@ public class DiscoverFragmentTest {
         Activity story = host.clickRow("stories", 0);
         assertEquals(StoryActivity.class, story.getClass());
         assertEquals("6990", story.getIntent().getStringExtra("storyid"));
+    }
+
+    @Test
+    public void feedAnsweredWithAnErrorHidesTheLoadingOverlay() throws Exception {
+        host.server.on("shell/mobile/stories/", r -> { throw new java.io.IOException("down"); });
+        host.signIn("ana");
+        host.launch(MainActivity.class, null);
+        assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nLoad discover error"));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof ProgressDialog && d.isShowing());
+        }
     }
 
     @Test

@@ -106,6 +106,37 @@ public class FilteredListFragmentTest {
         assertEquals(1, host.requests("shell/list/categories/").size());
     }
 
+    @Test
+    public void categoriesAnsweredWithAnErrorShowTheErrorDialog() throws Exception {
+        host.server.on("shell/list/categories/", r -> { throw new java.io.IOException("down"); });
+        host.click("header_categories_button");
+        assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong. Please try again."));
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainOnTheNextScroll() throws Exception {
+        host.click("header_categories_button");
+        host.clickRow("category_list", 2);
+        host.server.on("shell/mobile/filter/category/", r -> { throw new java.io.IOException("down"); });
+        host.row("filtered_user_list", 11);
+        assertTrue(host.screen(), host.screen().contains("Something went wrong. Please try again."));
+        host.click("button1");
+        host.row("filtered_user_list", 0);
+        host.row("filtered_user_list", 11);
+        List<String> pages = new ArrayList<>();
+        for (Request r : host.requests("shell/mobile/filter/category/")) pages.add(r.field("page"));
+        assertEquals("[0, 1, 1]", pages.toString());
+    }
+
+    @Test
+    public void aCategoryWithNothingInItHidesTheSpinner() throws Exception {
+        host.server.store().insert("categories", host.server.store().object().put("id", 5).put("name", "Horror"));
+        host.click("header_categories_button");
+        host.clickRow("category_list", 1);
+        assertEquals("Horror", ((TextView) host.view("header_title")).getText().toString());
+        assertEquals(View.GONE, host.view("progressBar").getVisibility());
+    }
+
     private String title(int position) throws InterruptedException {
         return ((TextView) host.row("filtered_user_list", position).findViewById(R.id.txt_story)).getText().toString();
     }

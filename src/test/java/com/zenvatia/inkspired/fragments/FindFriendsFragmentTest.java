@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+
 /** J26: find friends (notifications tab → find friends): recommended users, search by e-mail, Facebook friends. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFriendsFragmentTest {
@@ -58,6 +60,22 @@ public class FindFriendsFragmentTest {
         search("Eli@example.com");
         assertTrue(host.screen(), host.screen().contains("Eli Stone"));
         assertEquals("Eli@example.com", host.server.requests().get(host.server.requests().size() - 1).field("q"));
+    }
+
+    @Test
+    public void searchAndFacebookFriendsAnsweredWithAnErrorShowTheErrorDialog() throws Exception {
+        host.server.on("shell/searchUser/", r -> { throw new IOException("down"); });
+        host.server.on("shell/followingUser/fb/", r -> { throw new IOException("down"); });
+        host.click("find_friends_search");
+        search("Eli@example.com");
+        assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong. Please try again."));
+        host.click("button1");
+        host.back();
+
+        System.setProperty("stubs.facebook.id", "10001");
+        System.setProperty("stubs.facebook.friends", "{\"data\":[{\"id\":\"10009002\"}]}");
+        host.click("find_facebook_friends");
+        assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong. Please try again."));
     }
 
     private void search(String email) throws InterruptedException {

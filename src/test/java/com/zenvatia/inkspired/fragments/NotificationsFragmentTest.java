@@ -16,17 +16,24 @@ import com.zenvatia.inkspired.activities.CommunityInfoActivity;
 import com.zenvatia.inkspired.activities.MainActivity;
 import com.zenvatia.inkspired.activities.ReadingExperienceActivity;
 import com.zenvatia.inkspired.activities.StoryActivity;
+import com.zenvatia.inkspired.data.db.AppDatabase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.Request;
+import server.StubServer;
 
 /** J21: the notifications tab: account, communities and my-stories feeds (kept in Room), refresh, taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +128,30 @@ public class NotificationsFragmentTest {
 
         host.click("find_friends");
         assertTrue(shownFragment() instanceof FindFriendsFragment);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFeedWhoseFirstFetchFailedIsFetchedWhenChosen() throws Exception {
+        // Logged out and in again: nothing kept; then the my-stories feed alone fails once.
+        Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
+        Hawk.deleteAll();
+        host.signIn("fern");
+        Field endpoints = StubServer.class.getDeclaredField("endpoints");
+        endpoints.setAccessible(true);
+        StubServer.Endpoint feeds = ((Map<String, StubServer.Endpoint>) endpoints.get(host.server)).get("shell/getNotifications/");
+        host.server.on("shell/getNotifications/", r -> {
+            if ("mystories".equals(r.field("notification_tab"))) throw new IOException("down");
+            return feeds.answer(r);
+        });
+        host.launch(MainActivity.class, null);
+        host.tab(3);
+        host.server.on("shell/getNotifications/", feeds);
+
+        feed("stories");
+        assertTrue(list(), list().startsWith("Wren Hollis commented on The First Lamp"));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.zenvatia.inkspired.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 /** J14: a story goes into or out of the user's reading lists; a reading list shows its stories. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,30 @@ public class ReadingListFragmentTest {
         host.clickText("Summer reads");
         assertEquals("[]", host.server.store().find("reading_lists", "id", 7001).path("stories").toString());
         assertEquals(false, checked("Summer reads"));
+    }
+
+    @Test
+    public void readingListsAnsweredWithAnErrorOrOfflineHideTheLoadingIndicator() throws Exception {
+        host.launch(StoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyid", "102"));
+        host.server.on("shell/mobile/profile/readinglist/list/", r -> { throw new IOException("down"); });
+        host.menu("action_options");
+        host.choose("Add to reading list");
+        assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong. Please try again."));
+        assertFalse(loadingShown());
+        host.click("button1");
+        host.back();
+
+        host.server.stop();
+        host.menu("action_options");
+        host.choose("Add to reading list");
+        assertFalse(loadingShown());
+    }
+
+    private static boolean loadingShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) return true;
+        }
+        return false;
     }
 
     @Test
