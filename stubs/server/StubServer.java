@@ -87,6 +87,11 @@ public final class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** The endpoint registered under a path, or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     /** The app's usual wrapper: {"error":false,"msg":"","data":data}. */
     public static ObjectNode ok(JsonNode data) {
         ObjectNode answer = JsonNodeFactory.instance.objectNode();

@@ -26,11 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.Request;
 import server.StubServer;
@@ -131,7 +128,6 @@ public class NotificationsFragmentTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aFeedWhoseFirstFetchFailedIsFetchedWhenChosen() throws Exception {
         // Logged out and in again: nothing kept; then the my-stories feed alone fails once.
         Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
@@ -139,9 +135,7 @@ public class NotificationsFragmentTest {
         clear.join();
         Hawk.deleteAll();
         host.signIn("fern");
-        Field endpoints = StubServer.class.getDeclaredField("endpoints");
-        endpoints.setAccessible(true);
-        StubServer.Endpoint feeds = ((Map<String, StubServer.Endpoint>) endpoints.get(host.server)).get("shell/getNotifications/");
+        StubServer.Endpoint feeds = host.server.endpoint("shell/getNotifications/");
         host.server.on("shell/getNotifications/", r -> {
             if ("mystories".equals(r.field("notification_tab"))) throw new IOException("down");
             return feeds.answer(r);
