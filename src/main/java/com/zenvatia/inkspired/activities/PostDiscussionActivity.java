@@ -216,6 +216,10 @@ public class PostDiscussionActivity extends BaseActivity {
         api.getMyPublishedStories(null).enqueue(new Callback<DataStories>() {
             @Override
             public void onResponse(Call<DataStories> call, Response<DataStories> response) {
+                if (response.body() == null) {
+                    Timber.e(response.message());
+                    return;
+                }
                 storiesList = response.body().getStories();
                 if (storiesList.isEmpty())
                     chooseStoryButton.setVisibility(View.GONE);
@@ -278,6 +282,11 @@ public class PostDiscussionActivity extends BaseActivity {
                 api.postAnnouncement(commentText.getText().toString(), selectedStory != null ? selectedStory.getId() + "" : "").enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!response.isSuccessful()) {
+                            Timber.e(response.message());
+                            postButton.setEnabled(true);
+                            return;
+                        }
                         onBackPressed();
                     }
 
@@ -294,6 +303,11 @@ public class PostDiscussionActivity extends BaseActivity {
                     communitiesApi.createDiscussion(functionalityId, commentText.getText().toString(), discussionTitle.getText().toString(), selectedStory != null ? selectedStory.getId() + "" : "").enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            if (!response.isSuccessful()) {
+                                Timber.e(response.message());
+                                postButton.setEnabled(true);
+                                return;
+                            }
                             DialogUtils.actionDialog(PostDiscussionActivity.this, getString(R.string.success_dialog_title), getString(R.string.new_discussion_success_dialog_text), getString(R.string.ok), () -> {
                                 PostDiscussionActivity.this.onBackPressed();
                                 return null;
@@ -316,6 +330,11 @@ public class PostDiscussionActivity extends BaseActivity {
                 communitiesApi.postCommunityGroupDiscussionComment(functionalityId, commentText.getText().toString(), replyComment != 0 ? String.valueOf(replyComment) : null).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!response.isSuccessful()) {
+                            Timber.e(response.message());
+                            postButton.setEnabled(true);
+                            return;
+                        }
                         DialogUtils.actionDialog(PostDiscussionActivity.this, getString(R.string.success_dialog_title), getString(R.string.post_comment_success_dialog_text), getString(R.string.ok), () -> {
                             PostDiscussionActivity.this.onBackPressed();
                             return null;
@@ -336,7 +355,7 @@ public class PostDiscussionActivity extends BaseActivity {
     public void onChooseStory(View l) {
         // Builds the dialog list with one extra leading blank entry, so items is one longer than
         // storiesList.
-        if (storiesList.size() > 0) {
+        if (storiesList != null && storiesList.size() > 0) {
             String[] items = new String[storiesList.size() + 1];
             for (int i = 0; i < storiesList.size() + 1; i++) {
                 if (i == 0) items[i] = "";

@@ -118,6 +118,12 @@ public class PostRegisterActivity extends BaseActivity
         api.getCategories("").enqueue(new Callback<List<Category>>() {
             @Override
             public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+                if (response.body() == null) {
+                    DialogUtils.genericErrorDialog(PostRegisterActivity.this);
+                    progressBar.setVisibility((View.GONE));
+                    mainList.setVisibility((View.VISIBLE));
+                    return;
+                }
                 // Set before binding so the next Next tap submits instead of reloading categories.
                 isCategories = true;
                 categories = response.body();
@@ -160,7 +166,10 @@ public class PostRegisterActivity extends BaseActivity
         api.getLanguages(null).enqueue(new Callback<Languages>() {
             @Override
             public void onResponse(Call<Languages> call, Response<Languages> response) {
-
+                if (response.body() == null) {
+                    DialogUtils.genericErrorDialog(PostRegisterActivity.this);
+                    return;
+                }
                 languages = response.body().getLanguages();
                 // Sorted by name, ignoring case, before binding. onLanguageClick indexes this same
                 // sorted list, so adapter positions and list positions agree.

@@ -648,10 +648,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
                     if (rateNumber.equals("0.0") || rateNumber.equals("null")) {
                         rateNumber = "Not rated yet";
                     }
-                    // Only chapters without a gallery are passed to loadWebview here.
-                    if (!(data.getInfoChapter().getGallery().size() > 0)) {
-                        loadWebview(chapterContent);
-                    }
+                    loadWebview(chapterContent);
                     isLoved = data.isUserlikes();
                     if (isLoved) {
                         btnLike.setImageResource(R.drawable.like_icon_selected);
@@ -775,6 +772,10 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
         api.savePocketLibrary(chapterId, TimeUtils.getFixedDate(lastUpdate)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body() == null) {
+                    Timber.e(response.message());
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     // The server decides whether the chapter may be saved. When it refuses, its
@@ -849,7 +850,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
         if (bigText == null) return "";
         int antes = bigText.indexOf(inAntes);
         while (antes != -1) {
-            int despues = bigText.indexOf(inDespues, antes + 1);
+            int despues = bigText.indexOf(inDespues, antes + inAntes.length());
             // An opening marker with no closing marker after it is left as it is, and the loop
             // ends.
             if (despues == -1) break; //Nothing more to replace

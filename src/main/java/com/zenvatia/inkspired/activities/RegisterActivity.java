@@ -451,7 +451,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
             if ((fldPassword.getText().toString().length() > 0) && (fldPassword.getText().toString().length() < 6))
             {
                 Toast.makeText(mContext, R.string.error_register_valid_pass, Toast.LENGTH_LONG).show();
-                fldPassword.findFocus();
+                fldPassword.requestFocus();
             }
             else
             {
@@ -499,9 +499,10 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
 
                             Analytics.trackEvent(getAnalitycs(), Analytics.UPDATE_PROFILE_EVENT, "", fldUsername.getText().toString());
 
-                            // A changed username ends the session. The user confirms a dialog,
+                            // A changed username, or one that cannot be compared because the
+                            // profile did not load, ends the session. The user confirms a dialog,
                             // then is logged out.
-                            if (!profile.getProfile().getUsername().equals(userProfile.getUsername())) {
+                            if (userProfile == null || !profile.getProfile().getUsername().equals(userProfile.getUsername())) {
                                 DialogUtils.actionDialog(RegisterActivity.this, getString(R.string.token_expired_header), getString(R.string.token_expired_message),
                                         getString(R.string.ok), () -> {
                                             logoutAction();
@@ -562,7 +563,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
                 );
             } else {
                 Toast.makeText(mContext, R.string.error_register_valid_pass, Toast.LENGTH_LONG).show();
-                fldPassword.findFocus();
+                fldPassword.requestFocus();
             }
         }
     }

@@ -68,4 +68,10 @@ public class SigningInActivity extends BaseActivity {
     };
     handler.postDelayed(runnable, 5000);
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
+  }
 }

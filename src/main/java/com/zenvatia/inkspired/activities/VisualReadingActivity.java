@@ -214,7 +214,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        Timber.v(response.body().string());
+                        Timber.v(response.body() != null ? response.body().string() : "Error on button like");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -361,6 +361,10 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
             api.getChapterText(chapterId, "Mobile Android").enqueue(new Callback<ChapterText>() {
                 @Override
                 public void onResponse(Call<ChapterText> call, Response<ChapterText> response) {
+                    if (response.body() == null || response.body().getData() == null) {
+                        Timber.e(response.message());
+                        return;
+                    }
                     Data data = response.body().getData();
                     chapterName = data.getInfoChapter().getTitleChapter();
                     chapterContent = data.getInfoChapter().getContent();
@@ -444,6 +448,10 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
         api.savePocketLibrary(chapterId, TimeUtils.getFixedDate(lastUpdate)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body() == null) {
+                    Timber.e(response.message());
+                    return;
+                }
                 try {
                     JSONObject responseObject = new JSONObject(response.body());
 

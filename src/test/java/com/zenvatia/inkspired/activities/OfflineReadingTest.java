@@ -93,4 +93,18 @@ public class OfflineReadingTest {
         assertTrue(host.screen(), host.screen().contains("Your pocket library is full. Remove a chapter to save a new one."));
         assertNull(pocket.findByChapterId("7101"));
     }
+
+    @Test
+    public void aFailedSaveKeepsBothReadersOpenAndSavesNothing() throws Exception {
+        host.server.on("shell/pocketLibrary/", r -> { throw new java.io.IOException("down"); });
+        ReadingExperienceActivityTest.read(host, "ana", "101", "2.- The Weight of Gold");
+        host.menu("action_options");
+        assertEquals(ReadingExperienceActivity.class, host.choose("Save for offline reading").getClass());
+        assertNull(pocket.findByChapterId("1002"));
+
+        ReadingExperienceActivityTest.read(host, "ana", "7001", "1.- Night Tide");
+        host.click("btn_options");
+        assertEquals(VisualReadingActivity.class, host.choose("Save for offline reading").getClass());
+        assertNull(pocket.findByChapterId("7101"));
+    }
 }

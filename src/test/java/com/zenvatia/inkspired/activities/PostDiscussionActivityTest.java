@@ -2,8 +2,10 @@ package com.zenvatia.inkspired.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -70,5 +72,31 @@ public class PostDiscussionActivityTest {
         assertTrue(host.screen(host.row("community_info_list", 4)).contains("Tidal maps"));
         host.click("community_latest_stories_toggle_button");
         assertTrue(host.screen(), host.screen().contains("The Salt Crown"));
+    }
+
+    @Test
+    public void refusedStoriesDiscussionCommentAndAnnouncementKeepTheForm() throws Exception {
+        for (String path : new String[]{"shell/mobile/mystories/published/", "shell/communities/group/post/",
+                "shell/communities/group/discussion/comment/", "shell/mobile/profile/announcements/post/"}) {
+            host.server.on(path, r -> { throw new java.io.IOException("down"); });
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityInfoActivity.class);
+        host.launch(CommunityInfoActivity.class, intent.putExtra("community_id", "11001"));
+        Activity form = host.click("community_start_discussion_button");
+        host.click("choose_story_button");
+        assertTrue(host.screen(), host.screen().contains("You have no stories to link to this discussion."));
+        host.click("button1");
+        host.type("discussion_title_edittext", "Tidal maps");
+        host.type("comment_to_post", "How do you map a coast that moves?");
+        assertSame(form, host.click("post_button"));
+        assertTrue(host.screen(), host.view("post_button").isEnabled() && !host.screen().contains("Done!"));
+
+        for (String mode : new String[]{"isdiscussioncomment", "ispostannouncement"}) {
+            form = host.launch(PostDiscussionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    PostDiscussionActivity.class).putExtra(mode, true).putExtra("iddiscussion", "12001"));
+            host.type("comment_to_post", "Lovely.");
+            assertSame(form, host.click("post_button"));
+            assertTrue(host.screen(), host.view("post_button").isEnabled() && !host.screen().contains("Done!"));
+        }
     }
 }

@@ -67,4 +67,16 @@ public class PostRegisterActivityTest {
                 .findFirst().get().field("language_id"));
         assertFalse(host.server.requests().stream().anyMatch(r -> r.path.contains("favorite_categories")));
     }
+
+    @Test
+    public void failedCategoryAndLanguageListsShowAnError() throws Exception {
+        host.server.on("shell/list/categories/", r -> { throw new java.io.IOException("down"); });
+        open("ben", false);
+        host.clickRow("mainList", 0);
+        assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong."));
+
+        host.server.on("shell/getLanguages/", r -> { throw new java.io.IOException("down"); });
+        open("ben", false);
+        assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong."));
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.R;
@@ -126,5 +127,14 @@ public class ReadingExperienceActivityTest {
         assertEquals("georgia", Prefs.getString("reading_font", ""));
         assertEquals(19f * host.top().getResources().getDisplayMetrics().scaledDensity, ((TextView) host.view("text")).getTextSize(), 0.01);
         assertEquals(Color.rgb(255, 246, 221), ((ColorDrawable) host.view("scrollview_reading").getBackground()).getColor());
+    }
+
+    @Test
+    public void aTextChapterWithAGalleryIsShown() throws Exception {
+        ObjectNode chapter = host.server.store().find("chapters", "id", 1001);
+        chapter.putArray("gallery").addObject().put("id", 1).put("url_path", "media/visual/7101-1.png");
+        read(host, "ben", "101", "1.- Low Tide");
+        assertEquals(View.VISIBLE, host.view("scrollview_reading").getVisibility());
+        assertTrue(host.screen(), host.screen().contains("The sea went out farther than anyone remembered"));
     }
 }

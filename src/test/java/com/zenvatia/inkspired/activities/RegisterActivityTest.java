@@ -148,4 +148,15 @@ public class RegisterActivityTest {
         assertEquals(null, HawkPlus.getLoggedInUser());
         assertEquals(0, DBHelper.getInstance(RuntimeEnvironment.getApplication()).getUserCount());
     }
+
+    @Test
+    public void savingAfterTheProfileFailedToLoadEndsTheSession() throws Exception {
+        host.server.on("shell/mobile/profile/edit/", r -> { throw new java.io.IOException("down"); });
+        openEditProfile();
+        host.type("register_fullname", "Cleo Marsh");
+        host.type("register_username", "cleo");
+        host.type("register_email", "cleo@example.com");
+        host.click("btn_register");
+        assertTrue(host.screen(), host.screen().contains("Session ended"));
+    }
 }
