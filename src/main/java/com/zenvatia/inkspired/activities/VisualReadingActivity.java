@@ -165,7 +165,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
 
 
         // Find the position of the current chapter in the chapter list
-        for (int i = 0; i < chapterIds.size(); i++) {
+        for (int i = 0; chapterIds != null && i < chapterIds.size(); i++) {
             if (chapterId.equals(chapterIds.get(i))) {
                 numChapter = i;
             }
@@ -416,9 +416,10 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
     }
 
     /**
-     * Moves to the next id in chapterIds and leaves the screen once past the last one. The review
-     * panel is reset to hidden and alpha 0 so the next fade-in starts from transparent. Arriving
-     * at the last chapter relabels the continue button as the end.
+     * Moves to the next id in chapterIds and leaves the screen once past the last one, or at once
+     * when no list was passed (as from a notification). The review panel is reset to hidden and
+     * alpha 0 so the next fade-in starts from transparent. Arriving at the last chapter relabels
+     * the continue button as the end.
      */
     public void goToNextChapter() {
         setProgressVisible();
@@ -426,7 +427,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
         layoutReview.setAlpha(0f);
         isReviewOpen = false;
         numChapter++;
-        if (numChapter < chapterIds.size()) {
+        if (chapterIds != null && numChapter < chapterIds.size()) {
             chapterId = chapterIds.get(numChapter);
             loadChapter();
             if (numChapter == chapterIds.size() - 1) {

@@ -3,6 +3,8 @@ package com.zenvatia.inkspired.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J16: a visual chapter's pages turn, love is recorded, and the comments dialog lists the chapter's comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +88,16 @@ public class VisualReadingActivityTest {
         host.click("btn_like_chapter");
         host.click("btn_continue");
         assertEquals(VisualReadingActivity.class, host.click("read_next").getClass());
+    }
+
+    @Test
+    public void aChapterOpenedFromANotificationShowsItsPagesAndLeavesAtItsEnd() throws Exception {
+        host.signIn("ana");
+        Activity reader = host.launch(VisualReadingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VisualReadingActivity.class).putExtra("chapterId", 7101).putExtra("isOffline", false).putExtra("storyId", "7001"));
+        assertEquals("1/3", progress());
+        host.click("btn_continue");
+        host.click("read_next");
+        assertTrue(reader.isFinishing());
     }
 }
