@@ -173,7 +173,7 @@ public class ChapterReviewsFragment extends BaseFragment implements ChaptersAdap
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("chapters", chapters.toString());
+        outState.putString("chapters", String.valueOf(chapters));
         super.onSaveInstanceState(outState);
     }
 
@@ -203,7 +203,7 @@ public class ChapterReviewsFragment extends BaseFragment implements ChaptersAdap
         String chapter = "";
         // Finds the review's chapter title by id. The last match wins, and no match leaves the
         // title empty.
-        for (int i = 0; i < chapters.size(); i++) {
+        for (int i = 0; chapters != null && i < chapters.size(); i++) {
             if (chapters.get(i).getId() == review.getChapterId()) {
                 chapter = chapters.get(i).getTitleChapter();
             }

@@ -161,7 +161,7 @@ public class MicrofictionCommentFragment extends InkFragment {
 
     private void submitMicrofiction() {
         // Disabled while the request runs so one comment is not sent twice. It is enabled again
-        // only on failure, because a response closes the fragment.
+        // only on failure or an error status, because a saved comment closes the fragment.
         if (btnWrite != null)
             btnWrite.setEnabled(false);
         // A non-zero commentId posts a reply to that comment instead of a top-level comment.
@@ -169,6 +169,11 @@ public class MicrofictionCommentFragment extends InkFragment {
         postMicrofictionCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    if (btnWrite != null)
+                        btnWrite.setEnabled(true);
+                    return;
+                }
                 Snackbar.make(getActivity().findViewById(android.R.id.content), commentId == 0 ? R.string.comment_created : R.string.reply_created, Snackbar.LENGTH_LONG).show();
                 baseActivity.closeKeyboard();
                 closeFragment();

@@ -98,6 +98,7 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
     private MicrofictionViewModel viewModel;
     private int index;
     private String authorName, authorPicUrl;
+    private long authorId;
     private List<Comment> commentList;
     /**
      * When true, navigation replaces this fragment's own view rather than the main activity's
@@ -261,7 +262,7 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
         adapter.SetOnItemClickListener(this);
         Resources res = baseActivity.getResources();
         // Counts the top-level list after replies were removed.
-        numComments.setText(res.getString(R.string.num_comments, microfictionList.size()));
+        numComments.setText(res.getString(R.string.num_comments, microfictionList != null ? microfictionList.size() : 0));
     }
 
 
@@ -357,6 +358,7 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
 
 
     private void bindAuthor(long userId, String fullName, String picture) {
+        authorId = userId;
         authorName = fullName;
         authorPicUrl = picture;
         GlideApp.with(baseActivity).load(picture).dontAnimate().placeholder(R.drawable.empty_avatar).into(avatar);
@@ -388,12 +390,12 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
 
     @OnClick({R.id.microfiction_avatar, R.id.microfiction_username})
     public void openProfile() {
-        if (microfiction == null) {
+        if (microfiction == null && authorId == 0) {
             return;
         }
         ProfileFragment profileFragment = new ProfileFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("userid", String.valueOf(microfiction.getAuthor().getUserId()));
+        bundle.putString("userid", String.valueOf(microfiction != null ? microfiction.getAuthor().getUserId() : authorId));
         bundle.putBoolean("isuser", false);
         onReplaceTransaction(getView(), profileFragment, bundle);
     }
@@ -404,8 +406,11 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
         api.likeMicrofiction(microfiction != null ? microfiction.getId() : id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // The icon flips on any HTTP response, whatever its status; the likes count text
-                // is not changed.
+                // The icon flips once the server has taken the like; the likes count text is not
+                // changed.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 if (!isLiked) {
                     like.setImageResource(R.drawable.like_icon_selected);
                     isLiked = true;

@@ -205,6 +205,9 @@ public class MicrofictionFragment extends InkFragment implements RadioGroup.OnCh
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Flips the local flag instead of reading it back, then redraws only this row.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 microfiction.setLikedByMe(!microfiction.isLikedByMe());
                 adapter.notifyItemChanged(position);
             }

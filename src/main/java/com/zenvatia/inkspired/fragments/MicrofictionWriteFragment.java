@@ -252,6 +252,8 @@ public class MicrofictionWriteFragment extends InkFragment {
                         @Override
                         public void onFailure(Call<Single> call, Throwable t) {
                             Timber.e(t);
+                            DialogUtils.genericErrorDialog((Context)baseActivity);
+                            baseActivity.hideLoading();
                         }
                     });
                 } else {
@@ -367,6 +369,10 @@ public class MicrofictionWriteFragment extends InkFragment {
         api.getAllLanguages("all").enqueue(new Callback<Languages>() {
             @Override
             public void onResponse(Call<Languages> call, Response<Languages> response) {
+                if (response.body() == null) {
+                    DialogUtils.genericErrorDialog((Context)baseActivity);
+                    return;
+                }
                 languages = response.body().getLanguages();
                 // Sorted by name ignoring case. The dialog below builds its items from this same
                 // list, so the clicked position indexes both values and languages.
@@ -472,21 +478,21 @@ public class MicrofictionWriteFragment extends InkFragment {
                         @Override
                         public void onResponse(Call<Generic> call, Response<Generic> response) {
 
-                            if (!response.body().isError()){
+                            if (response.body() != null && !response.body().isError()){
                                 Timber.d("Microfiction updated!");
                                 showMsgAndClose(R.string.microfiction_updated);
                             } else {
-                                Timber.e(response.body().getMsg());
-                                btnWrite.setEnabled(true);
-                                showMsgAndClose(R.string.error_microfiction_publish);
+                                Timber.e(response.body() != null ? response.body().getMsg() : response.message());
+                                if (btnWrite != null) btnWrite.setEnabled(true);
+                                DialogUtils.genericDialog(baseActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.error_microfiction_publish));
                             }
                         }
 
                         @Override
                         public void onFailure(Call<Generic> call, Throwable t) {
                             Timber.e(t);
-                            btnWrite.setEnabled(true);
-                            showMsgAndClose(R.string.error_microfiction_publish);
+                            if (btnWrite != null) btnWrite.setEnabled(true);
+                            DialogUtils.genericDialog(baseActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.error_microfiction_publish));
                         }
                     });
         } else {
@@ -519,13 +525,13 @@ public class MicrofictionWriteFragment extends InkFragment {
                                     Timber.d("Microfiction created!");
                                     showMsgAndClose(R.string.microfiction_created);
                                 } else {
-                                    btnWrite.setEnabled(true);
+                                    if (btnWrite != null) btnWrite.setEnabled(true);
                                     Timber.e(response.body().getMsg());
-                                    showMsgAndClose(R.string.error_microfiction_publish);
+                                    DialogUtils.genericDialog(baseActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.error_microfiction_publish));
                                 }
                             } else {
-                                btnWrite.setEnabled(true);
-                                showMsgAndClose(R.string.error_microfiction_publish);
+                                if (btnWrite != null) btnWrite.setEnabled(true);
+                                DialogUtils.genericDialog(baseActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.error_microfiction_publish));
                             }
                         }
 
@@ -533,8 +539,8 @@ public class MicrofictionWriteFragment extends InkFragment {
                         public void onFailure(Call<Generic> call, Throwable t) {
                             Timber.e(t);
 
-                            showMsgAndClose(R.string.error_microfiction_publish);
-                            btnWrite.setEnabled(true);
+                            DialogUtils.genericDialog(baseActivity, mContext.getString(R.string.error_title), mContext.getString(R.string.error_microfiction_publish));
+                            if (btnWrite != null) btnWrite.setEnabled(true);
                         }
                     });
         }
@@ -543,7 +549,8 @@ public class MicrofictionWriteFragment extends InkFragment {
 
     /**
      * The Snackbar is made before closeFragment while getView can still return the view. This runs
-     * on both success and error. The posted event asks listening screens to reload.
+     * on success only; an error keeps the screen and its text. The posted event asks listening
+     * screens to reload.
      */
     private void showMsgAndClose(int resourceId) {
         if (getView() != null) Snackbar.make(getView(), resourceId, Snackbar.LENGTH_LONG).show();

@@ -498,17 +498,15 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
             api.getPocketLibrary(null).enqueue(new Callback<PocketLibrary>() {
                 @Override
                 public void onResponse(Call<PocketLibrary> call, Response<PocketLibrary> response) {
-                    // The field is overwritten before the check, so an error body or a null body
-                    // replaces any library shown earlier. Later clicks and toggleEmpty then work
-                    // with that value.
-                    pocket = response.body();
-                    if (pocket != null && !pocket.isError()) {
-
+                    // Only a library without the error flag replaces the one shown earlier, so
+                    // later clicks and toggleEmpty keep working with the shown lists.
+                    if (response.body() != null && !response.body().isError()) {
+                        pocket = response.body();
                         HawkPlus.put("pocketlibrary", response.body(), false);
                         feedViews();
 
-                    } else if (pocket != null) {
-                        DialogUtils.genericErrorDialogWithMessage(mainActivity, pocket.getMsg());
+                    } else if (response.body() != null) {
+                        DialogUtils.genericErrorDialogWithMessage(mainActivity, response.body().getMsg());
                     } else {
                         DialogUtils.genericErrorDialog(mainActivity);
                     }

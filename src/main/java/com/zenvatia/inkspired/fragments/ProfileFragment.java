@@ -389,10 +389,10 @@ public class ProfileFragment extends InkFragment implements View.OnClickListener
             // collapsed, e.g. "Ana  María López" gives "AM".
             String[] arrUserName = userInfo.getProfile().getFullName().replace("  "," ").split(" ");
             String strFullUserName = "";
-            if (arrUserName.length > 0) {
+            if (arrUserName.length > 0 && !arrUserName[0].isEmpty()) {
                 strFullUserName += arrUserName[0].charAt(0);
             }
-            if (arrUserName.length > 1) {
+            if (arrUserName.length > 1 && !arrUserName[1].isEmpty()) {
                 strFullUserName += arrUserName[1].charAt(0) + "";
             }
             imgProfile.setText(strFullUserName);
@@ -621,7 +621,7 @@ public class ProfileFragment extends InkFragment implements View.OnClickListener
         {
             Intent nextIntent = null;
             try {
-                nextIntent = new Intent(mainActivity, StoryActivity.class);
+                nextIntent = new Intent(baseActivity, StoryActivity.class);
                 nextIntent.putExtra("storyid", ((JSONObject) v.getTag()).getString("id"));
                 startActivity(nextIntent);
             } catch (JSONException e) {

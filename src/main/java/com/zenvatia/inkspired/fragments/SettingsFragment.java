@@ -391,7 +391,7 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.On
                 openUrl(getString(R.string.advertisement_sponsored_content), getString(R.string.url_advertisement));
                 break;
             case 30: // settings_faqs
-                openUrl(getString(R.string.faqs), getString(R.string.url_feedback_support, language.getLanguageCode()));
+                openUrl(getString(R.string.faqs), getString(R.string.url_feedback_support, language != null ? language.getLanguageCode() : Prefs.getString("language", "en")));
                 break;
             case 31: // settings_terms
                 openUrl(getString(R.string.terms_title), getString(R.string.url_terms));
@@ -452,6 +452,9 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.On
             api.setNotificationsStatus(status).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     final String notifStatus = response.body().toString();
                     Timber.d(notifStatus);
                     // The requested status is stored, not the response body. It is updated only

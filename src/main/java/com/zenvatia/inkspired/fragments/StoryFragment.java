@@ -850,13 +850,14 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                     public void onResponse(Call<Story> call, Response<Story> response) {
                         // Retrofit returns a null body for a non-2xx response, which is shown as a
                         // connection error. A body flagged isError carries the server's own
-                        // message.
-                        storyInfo = response.body();
+                        // message. Only a story without the error flag replaces the one shown.
                         swipeContainer.setRefreshing(false);
-                        if (storyInfo != null) {
-                            if (storyInfo.isError()) {
-                                DialogUtils.genericDialog(baseActivity, "Error", storyInfo.getMsg());
+                        baseActivity.hideLoading();
+                        if (response.body() != null) {
+                            if (response.body().isError()) {
+                                DialogUtils.genericDialog(baseActivity, "Error", response.body().getMsg());
                             } else {
+                                storyInfo = response.body();
                                 feedViews();
                             }
                         } else {
@@ -869,6 +870,8 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                     public void onFailure(Call<Story> call, Throwable t) {
                         Timber.e(t);
                         Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "StoryFragment", "getStoryObj", t.getMessage());
+                        swipeContainer.setRefreshing(false);
+                        baseActivity.hideLoading();
                         DialogUtils.genericErrorDialog(baseActivity);
                     }
                 });

@@ -243,7 +243,7 @@ public class UserListFragment
             // A user list already held by this instance is rebound without a new request. Any
             // other case requests the list. onResume also calls fetchList, so on first show the
             // list is requested here and again on resume.
-            if(savedInstanceState!= null || usersList != null) {
+            if(usersList != null) {
                 bindUserList();
             } else {
                 fetchList();

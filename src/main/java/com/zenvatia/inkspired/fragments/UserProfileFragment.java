@@ -206,7 +206,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
         });
         MiscUtils.initSwipeContainer(swipe_profile);
         fullSizePicture.setOnClickListener(v -> {
-            fullSizePicture.setVisibility(View.GONE);
+            closeFullPicture();
         });
         if (!TextUtils.isEmpty(title)) {
             baseActivity.setToolbarTitle(title);
@@ -289,7 +289,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
                 // 2: show the loaded image
                 imgProfile.setState(2);
             } else {
-                imgProfile.setText((fullname.length > 0 ? fullname[0].charAt(0) + "" : "") + (fullname.length > 1 ? fullname[1].charAt(0) : ""));
+                imgProfile.setText((fullname.length > 0 && !fullname[0].isEmpty() ? fullname[0].charAt(0) + "" : "") + (fullname.length > 1 && !fullname[1].isEmpty() ? fullname[1].charAt(0) : ""));
                 // 1: show the initials text
                 imgProfile.setState(1);
             }
@@ -429,7 +429,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
 
     /**
      * Fetches, caches and renders the profile. A null body skips rendering, but the
-     * settings_rewards jump still runs.
+     * settings_rewards jump still runs, once.
      */
     public void callProfile(String userId) {
         api.getUserProfile(userId).enqueue(new Callback<UserProfile>() {
@@ -439,8 +439,13 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
                     HawkPlus.put("profile/" + userId, response.body(), false);
                     userInfo = response.body().getData();
                     feedViews();
+                } else {
+                    DialogUtils.genericErrorDialog(baseActivity);
+                    swipe_profile.setRefreshing(false);
+                    progressProfile.setVisibility(View.GONE);
                 }
                 if (openScreen != null && openScreen.equals("settings_rewards")) {
+                    openScreen = null;
                     SettingsFragment settingsFragment = new SettingsFragment();
                     onReplaceTransaction(R.id.fragment_parent, settingsFragment, null);
                 }
@@ -452,6 +457,8 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
                 // Both a network failure and an error dialog are reported; no retry is made.
                 Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "UserProfileFragment", "getUserProfile", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
+                swipe_profile.setRefreshing(false);
+                progressProfile.setVisibility(View.GONE);
             }
         });
     }

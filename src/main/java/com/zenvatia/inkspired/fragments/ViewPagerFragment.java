@@ -151,13 +151,16 @@ public class ViewPagerFragment extends Fragment {
                             getString(R.string.microfiction_title)
                     );
                     // Goes into the activity's container, not this fragment's, and onto the back
-                    // stack so Back returns to the tabs.
-                    MicrofictionOnboardingFragment fragment = new MicrofictionOnboardingFragment();
-                    getActivity().getSupportFragmentManager()
-                            .beginTransaction()
-                            .replace(activity.getContainer().getId(), fragment)
-                            .addToBackStack(null)
-                            .commit();
+                    // stack so Back returns to the tabs. An intro already shown (the app resumed
+                    // on this tab) is not added again.
+                    if (!(getActivity().getSupportFragmentManager().findFragmentById(container.getId()) instanceof MicrofictionOnboardingFragment)) {
+                        MicrofictionOnboardingFragment fragment = new MicrofictionOnboardingFragment();
+                        getActivity().getSupportFragmentManager()
+                                .beginTransaction()
+                                .replace(activity.getContainer().getId(), fragment)
+                                .addToBackStack(null)
+                                .commit();
+                    }
                 } else {
                     activity.setTopBarVisibilityOptions(
                             false,
