@@ -421,7 +421,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
     @OnClick(R.id.fullscreen_picture)
     public void closeFullPicture() {
         // Alpha goes back to 0 so the next open fades in again from fully transparent.
-        fullSizePicture.setAlpha(0);
+        fullSizePicture.setAlpha(0f);
         fullSizePicture.setVisibility(View.GONE);
         // Tells listeners the overlay is closed; clickImageProfile posts false when it opens.
         EventBus.getDefault().post(new TabChangeEvent(true));

@@ -1,14 +1,18 @@
 package com.zenvatia.inkspired.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.Button;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvatia.inkspired.AppHost;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J13: a story's page, following it, sharing and reporting it, and going on to another of the author's stories. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,19 @@ public class StoryActivityTest {
         host.clickText("Cartas de marzo");
         assertTrue(host.screen(), host.screen().contains("Una casa, un buzón y un invierno largo."));
         assertEquals("104", host.server.requests().get(host.server.requests().size() - 1).field("story_id"));
+    }
+
+    @Test
+    public void failedLoadsLeaveNoSpinnerUpAndTheShownStoryStillOpensOthers() throws Exception {
+        openStory(host, "102");
+        host.server.on("shell/mobile/story/", r -> { throw new java.io.IOException("down"); });
+        host.refresh("swipeStoryContainer");
+        host.clickText("Orbit of Letters");
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+
+        host.server.stop();
+        host.refresh("swipeStoryContainer");
+        assertFalse(((SwipeRefreshLayout) host.view("swipeStoryContainer")).isRefreshing());
     }
 
     @Test

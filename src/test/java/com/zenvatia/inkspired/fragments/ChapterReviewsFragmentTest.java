@@ -3,7 +3,9 @@ package com.zenvatia.inkspired.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvatia.inkspired.AppHost;
@@ -13,8 +15,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J18: a story's reviews are listed; a reader sends a review of a chapter (a rating is required), which is then listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,22 @@ public class ChapterReviewsFragmentTest {
         host.click("star_layout");
         screen = host.screen();
         assertTrue(screen, screen.contains("3 reviews") && screen.contains("Gold never looked so wet."));
+    }
+
+    @Test
+    public void reviewsBroughtBackAfterTheAppWasKilledNameAChapterAndSaveTheirState() throws Exception {
+        Intent story = new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyid", "101");
+        host.launch(StoryActivity.class, story);
+        host.click("star_layout");
+        // The system saves the screen, ends the app, and later builds the screen again from what it saved.
+        ActivityController<? extends Activity> killed = host.started.remove(host.started.size() - 1);
+        Bundle saved = new Bundle();
+        killed.pause().stop().saveInstanceState(saved).destroy();
+        host.started.add(Robolectric.buildActivity(StoryActivity.class, story).setup(saved));
+        host.settle();
+
+        host.clickRow("chapter_list", 1);
+        assertTrue(host.screen(), host.screen().contains("Review of chapter '"));
+        host.started.get(host.started.size() - 1).saveInstanceState(new Bundle());
     }
 }

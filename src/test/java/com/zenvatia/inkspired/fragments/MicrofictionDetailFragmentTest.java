@@ -2,10 +2,12 @@ package com.zenvatia.inkspired.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
 
 /** J29: a microfiction's page: text, hashtags, likes and the comment thread; comment, reply, hashtag. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,33 @@ public class MicrofictionDetailFragmentTest {
         host.click("button1");
         assertEquals(View.VISIBLE, host.view("pagercontainer").getVisibility());
         assertEquals(View.GONE, host.view("container").getVisibility());
+    }
+
+    @Test
+    public void aPageWithoutACommentListShowsNoneAndTheAuthorOpensTheirProfile() throws Exception {
+        host.server.on("shell/mobile/microfiction/comments/list/", r -> StubServer.ok(null));
+        openRow(0);
+        assertEquals("0 comments", text("comments_number"));
+
+        host.click("microfiction_username");
+        Fragment shown = ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(shown), shown instanceof ProfileFragment);
+        assertEquals("2", shown.getArguments().getString("userid"));
+    }
+
+    @Test
+    public void aRefusedLikeOrCommentChangesNothingAndKeepsTheWrittenComment() throws Exception {
+        openRow(0);
+        host.server.on("shell/mobile/microfiction/like/", r -> { throw new java.io.IOException("down"); });
+        host.server.on("shell/mobile/microfiction/comments/post/", r -> { throw new java.io.IOException("down"); });
+        host.click("microfiction_like");
+        assertEquals(R.drawable.like_icon, shadowOf(((ImageView) host.view("microfiction_like")).getDrawable()).getCreatedFromResId());
+
+        host.click("header_share_cancel");
+        host.type("comment", "The stars part got me.");
+        host.click("header_share_cancel");
+        assertEquals("The stars part got me.", text("comment"));
+        assertTrue(host.view("header_share_cancel").isEnabled());
     }
 
     private void openRow(int position) throws InterruptedException {

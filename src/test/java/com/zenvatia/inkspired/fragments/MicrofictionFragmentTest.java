@@ -65,6 +65,14 @@ public class MicrofictionFragmentTest {
     }
 
     @Test
+    public void theAppComingBackOnTheTabKeepsOneIntro() throws Exception {
+        host.tab(2);
+        host.started.get(host.started.size() - 1).pause().stop().restart().resume();
+        host.settle();
+        assertEquals(1, ((FragmentActivity) host.top()).getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void togglesFilterTheFeedOnTheServer() throws Exception {
         Prefs.putBoolean("microfiction_intro", true);
         host.tab(2);
@@ -87,7 +95,7 @@ public class MicrofictionFragmentTest {
     }
 
     @Test
-    public void likeTogglesTheUsersLikeOnTheServerAndRedrawsTheRow() throws Exception {
+    public void likeTogglesTheUsersLikeOnTheServerAndRedrawsTheRowARefusedOneChangesNothing() throws Exception {
         Prefs.putBoolean("microfiction_intro", true);
         host.tab(2);
 
@@ -99,6 +107,11 @@ public class MicrofictionFragmentTest {
         host.row("microfiction_list", 0).findViewById(R.id.microfiction_like).performClick();
         host.settle();
         assertEquals("[3]", host.server.store().find("microfictions", "id", 10201).get("likes").toString());
+        assertEquals(R.drawable.like_icon, likeIcon(0));
+
+        host.server.on("shell/mobile/microfiction/like/", r -> { throw new java.io.IOException("down"); });
+        host.row("microfiction_list", 0).findViewById(R.id.microfiction_like).performClick();
+        host.settle();
         assertEquals(R.drawable.like_icon, likeIcon(0));
     }
 

@@ -1,12 +1,15 @@
 package com.zenvatia.inkspired.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.zenvatia.inkspired.AppHost;
@@ -122,6 +125,48 @@ public class MicrofictionWriteFragmentTest {
         assertEquals("Paper boats, all of them, came back at dawn.", host.server.store().find("microfictions", "id", 10203).path("text").asText());
         assertEquals("Paper boats, all of them, came back at dawn.",
                 ((TextView) host.row("user_list", 0).findViewById(R.id.microfiction_text)).getText().toString());
+    }
+
+    @Test
+    public void failedSavesKeepTheWrittenText() throws Exception {
+        host.server.on("shell/mobile/microfiction/create/", r -> { throw new java.io.IOException("down"); });
+        host.server.on("shell/mobile/microfiction/update/", r -> { throw new java.io.IOException("down"); });
+        host.click("header_share_cancel");
+        host.type("story_title", "Tide Clock");
+        host.type("story_text", "The town set its clocks by the tide.");
+        host.click("language");
+        host.choose("English");
+        host.click("header_share_cancel");
+        assertTrue(host.screen(), host.screen().contains("The microfiction could not be saved."));
+        assertEquals("The town set its clocks by the tide.", text("story_text"));
+        assertTrue(host.view("header_share_cancel").isEnabled());
+        ShadowDialog.getLatestDialog().dismiss();
+        host.back();
+
+        host.row("microfiction_list", 1).performClick();
+        host.settle();
+        host.click("microfiction_edit");
+        host.type("story_text", "One came back.");
+        host.click("header_share_cancel");
+        assertTrue(host.screen(), host.screen().contains("The microfiction could not be saved."));
+        assertEquals("One came back.", text("story_text"));
+    }
+
+    @Test
+    public void aLanguageListTheServerFailsToSendShowsAnError() throws Exception {
+        host.server.on("shell/mobile/languages/get/", r -> { throw new java.io.IOException("down"); });
+        host.click("header_share_cancel");
+        assertTrue(host.screen(), host.screen().contains("Something went wrong. Please try again."));
+    }
+
+    @Test
+    public void aMicrofictionToEditThatCannotBeReadLeavesNoSpinnerUp() throws Exception {
+        host.row("microfiction_list", 1).performClick();
+        host.settle();
+        host.server.on("shell/mobile/microfiction/story/", r -> JsonNodeFactory.instance.arrayNode());
+        host.click("microfiction_edit");
+        assertTrue(host.screen(), host.screen().contains("Something went wrong. Please try again."));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     /** The own profile (the header's avatar), then its "my microfictions" list. */

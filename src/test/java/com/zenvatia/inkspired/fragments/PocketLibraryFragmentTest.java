@@ -13,6 +13,7 @@ import com.zenvatia.inkspired.R;
 import com.zenvatia.inkspired.activities.MainActivity;
 import com.zenvatia.inkspired.activities.ReadingExperienceActivity;
 import com.zenvatia.inkspired.activities.ReadingListActivity;
+import com.zenvatia.inkspired.activities.StoryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +72,16 @@ public class PocketLibraryFragmentTest {
                 + "New stories\n(1)\nLantern Road\nA bus that stops only where a lamp is lit.\n"
                 + "New updates\n(1)\nThe Salt Crown\nA fisher's daughter finds a crown in the tide.\n", library());
         assertEquals("8001", last("shell/getpocketlibrary/").user().path("id").asText());
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheShownLibraryAndItsStoriesOpen() throws Exception {
+        host.signIn("wren");
+        host.launch(MainActivity.class, null);
+        host.tab(1);
+        host.server.on("shell/getpocketlibrary/", r -> { throw new java.io.IOException("down"); });
+        host.refresh("swipe_pocket_library");
+        assertEquals(StoryActivity.class, tapRow("list_followed_stories", 0).getClass());
     }
 
     @Test

@@ -68,6 +68,13 @@ public class ProfileFragmentTest {
     }
 
     @Test
+    public void aUserWithoutANameOrPictureShowsNoInitials() throws Exception {
+        host.server.store().find("users", "id", 3).put("first_name", "").put("last_name", "");
+        host.refresh("swipe_profile");
+        assertTrue(host.screen(), host.screen().contains("0 followers\n1 following\n"));
+    }
+
+    @Test
     public void shareOffersTheProfileLink() throws Exception {
         shadowOf(host.top()).clickMenuItem(R.id.action_share);
         host.settle();

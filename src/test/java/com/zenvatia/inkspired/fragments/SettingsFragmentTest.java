@@ -77,6 +77,20 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void faqAndTheNotificationSwitchGetOnWithoutTheServersAnswers() throws Exception {
+        host.server.on("shell/getLanguage/", r -> { throw new java.io.IOException("down"); });
+        host.server.on("shell/mobile/profile/notificationStatus/set/", r -> { throw new java.io.IOException("down"); });
+        openSettings("ana");
+        assertEquals(WebviewActivity.class, host.clickRow("settings_list", 30).getClass());
+        assertEquals("https://www.storyapp.example/en/support", host.top().getIntent().getStringExtra("url"));
+        host.back();
+
+        host.row("settings_list", 3).findViewById(R.id.notif_switch).performClick();
+        host.settle();
+        assertEquals(ProfileActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void rowsOpenPagesTheContactMailAndShowTheVersion() throws Exception {
         openSettings("ana");
         host.row("settings_list", 33).performClick();

@@ -107,6 +107,14 @@ public class UserListFragmentTest {
     }
 
     @Test
+    public void aTurnedScreenKeepsTheListsOwnRows() throws Exception {
+        host.click("last_activity");
+        host.started.get(host.started.size() - 1).recreate();
+        host.settle();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) host.view("user_list")).getItemDecorationCount());
+    }
+
+    @Test
     public void followingListUnfollowsFromTheRow() throws Exception {
         host.click("nr_following");
         assertTrue(host.screen(), host.screen().contains("Ben Okafor"));

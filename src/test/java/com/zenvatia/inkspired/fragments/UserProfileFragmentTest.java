@@ -1,7 +1,16 @@
 package com.zenvatia.inkspired.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.activities.MainActivity;
@@ -12,6 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** J23: the own profile (avatar → ProfileActivity) shows the user's name, counters, bio and stories from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +54,38 @@ public class UserProfileFragmentTest {
         assertTrue(screen, screen.contains("@ana"));
         assertEquals("1", host.server.requests().stream().filter(r -> r.path.equals("shell/profile/"))
                 .findFirst().get().field("user_access_id"));
+    }
+
+    @Test
+    public void settingsRewardsOpensTheSettingsOnlyOnce() throws Exception {
+        host.signIn("ana");
+        host.launch(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("open_screen", "settings_rewards"));
+        assertEquals(1, ((FragmentActivity) host.top()).getSupportFragmentManager().getBackStackEntryCount());
+        host.back();
+        host.refresh("swipe_profile");
+        assertEquals(0, ((FragmentActivity) host.top()).getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aProfileTheServerFailsToSendLeavesNoSpinnerUp() throws Exception {
+        host.signIn("ana");
+        host.server.on("shell/profile/", r -> { throw new java.io.IOException("down"); });
+        host.launch(ProfileActivity.class, null);
+        assertEquals(View.GONE, host.view("progressProfile").getVisibility());
+        host.refresh("swipe_profile");
+        assertFalse(((SwipeRefreshLayout) host.view("swipe_profile")).isRefreshing());
+    }
+
+    @Test
+    public void withoutANameOrPictureTheFullscreenAvatarClosesAsItOpened() throws Exception {
+        host.server.store().find("users", "id", 1).put("first_name", "").put("last_name", "");
+        host.signIn("ana");
+        host.launch(ProfileActivity.class, null);
+        host.click("user_profile_pic");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        host.click("fullscreen_picture");
+        assertEquals(View.GONE, host.view("fullscreen_picture").getVisibility());
+        assertEquals(0f, host.view("fullscreen_picture").getAlpha(), 0f);
     }
 }
