@@ -184,7 +184,8 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
         // The same key is written in callProfile. A recent cached profile renders at once with no
         // request; a missing or stale one is fetched.
         UserProfile my_profile = (UserProfile) Hawk.get("profile/" + userId);
-        // The spinner stays up until feedViews runs after a cached or fetched profile.
+        // The spinner stays up until feedViews runs after a cached or fetched profile, or the
+        // fetch fails.
         toggleEmpty(true);
         if (my_profile == null) {
             callProfile(userId);
