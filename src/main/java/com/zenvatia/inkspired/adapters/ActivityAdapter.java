@@ -202,15 +202,15 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /**
      * The cover is loaded only when story information and a cover exist; otherwise the image view
-     * keeps its previous contents. The title and excerpt read story information without a null
-     * check.
+     * shows the placeholder. Without story information the title and excerpt are empty.
      */
     private void bindLikedStory(LikedStoryHolder holder, int index) {
         LikedStory likedStory = results.getLikedStories().get(index);
         if (likedStory.getStoryInformation() != null && !TextUtils.isEmpty(likedStory.getStoryInformation().getCover()))
             GlideApp.with(context).load(likedStory.getStoryInformation().getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.image);
-        holder.title.setText(likedStory.getStoryInformation().getTitle());
-        holder.excerpt.setText(likedStory.getStoryInformation().getDescription());
+        else GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
+        holder.title.setText(likedStory.getStoryInformation() != null ? likedStory.getStoryInformation().getTitle() : null);
+        holder.excerpt.setText(likedStory.getStoryInformation() != null ? likedStory.getStoryInformation().getDescription() : null);
         // Schedule and category belong to the shared my_stories_listitem layout and are hidden for
         // these rows.
         holder.schedule.setVisibility(View.GONE);
@@ -220,9 +220,10 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private void bindReadingListStory(ReadingListStoryHolder holder, int index) {
         ReadingListStory stories = readingListStories.get(index);
 
-        // With an empty cover the image view keeps whatever it showed before.
+        // With an empty cover the image view shows the placeholder.
         if (!TextUtils.isEmpty(stories.getCover()))
             GlideApp.with(context).load(stories.getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.image);
+        else GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
         holder.title.setText(stories.getTitle());
         holder.excerpt.setText(stories.getDescription());
         holder.schedule.setVisibility(View.GONE);

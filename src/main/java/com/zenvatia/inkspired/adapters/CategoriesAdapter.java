@@ -90,8 +90,9 @@ public class CategoriesAdapter extends BaseAdapter<Category, CategoriesAdapter.C
     @Override
     public void onBindData(Context context, CategoryViewHolder baseHolder, final Category entity) {
         // If hasCheckbox is false or selected is null, the checkbox visibility is not touched at
-        // all.
-        if (hasCheckbox && selected != null)
+        // all. Otherwise it is hidden unless the category is in selected.
+        if (hasCheckbox && selected != null) {
+            baseHolder.checkbox.setVisibility(View.INVISIBLE);
             for (int i = 0; i < selected.size(); ++i) {
                 // The loop stops at the first id match, so the checkbox stays visible.
                 if (selected.get(i).getId() == entity.getId()) {
@@ -100,6 +101,7 @@ public class CategoriesAdapter extends BaseAdapter<Category, CategoriesAdapter.C
                 }
                 else baseHolder.checkbox.setVisibility(View.INVISIBLE);
             }
+        }
 
         // The name is set whether or not a checkbox is used.
         baseHolder.txtCategory.setText(entity.getName());

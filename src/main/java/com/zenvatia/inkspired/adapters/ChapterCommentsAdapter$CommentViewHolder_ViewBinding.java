@@ -21,9 +21,9 @@ public class ChapterCommentsAdapter$CommentViewHolder_ViewBinding implements Unb
 
     // Throws if the view is missing or of another type. The quoted field name goes into that
     // error.
-    target.text = Utils.findRequiredViewAsType(source, 2131361979, "field 'text'", TextView.class);
-    target.time_passed = Utils.findRequiredViewAsType(source, 2131361980, "field 'time_passed'", TextView.class);
-    target.avatar = Utils.findRequiredViewAsType(source, 2131361976, "field 'avatar'", CircledImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.comment_text, "field 'text'", TextView.class);
+    target.time_passed = Utils.findRequiredViewAsType(source, R.id.comment_time_passed, "field 'time_passed'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.comment_avatar, "field 'avatar'", CircledImageView.class);
     target.btn_reply_comment = Utils.findRequiredViewAsType(source, R.id.btn_reply_comment, "field 'btn_reply_comment'", Button.class);
     target.rv_child = Utils.findRequiredViewAsType(source, R.id.rv_child, "field 'rv_child'", RecyclerView.class);
   }

@@ -67,15 +67,17 @@ public class ChapterCommentsAdapter extends ListAdapter<Comment, ChapterComments
         commentHolder.text.setText(comment.getText());
         GlideApp.with(context).load(comment.getUserAvatar()).dontAnimate().placeholder(R.drawable.empty_avatar).centerCrop().into(commentHolder.avatar);
 
-        // Both lambdas capture the position at bind time and pass it to the listener. The listener
-        // must be set before the first click, since it is called without a null check.
-        commentHolder.text.setOnClickListener(view -> mItemClickListener.onCommentClick(position));
-        commentHolder.btn_reply_comment.setOnClickListener(view -> mItemClickListener.onCommentReplyClick(position));
+        // Both lambdas pass the holder's adapter position at click time to the listener. The
+        // listener must be set before the first click, since it is called without a null check.
+        commentHolder.text.setOnClickListener(view -> mItemClickListener.onCommentClick(commentHolder.getAdapterPosition()));
+        commentHolder.btn_reply_comment.setOnClickListener(view -> mItemClickListener.onCommentReplyClick(commentHolder.getAdapterPosition()));
 
         // The nested list is built only when there is at least one reply. A null or empty children
-        // list is skipped.
+        // list clears the nested list.
         if(comment.getChildren() != null && comment.getChildren().size() > 0) {
             initChildLayoutManager(commentHolder.rv_child, comment.getChildren());
+        } else {
+            commentHolder.rv_child.setAdapter(null);
         }
     }
 
@@ -101,11 +103,11 @@ public class ChapterCommentsAdapter extends ListAdapter<Comment, ChapterComments
      * btn_reply_comment in onBindViewHolder.
      */
     public class CommentViewHolder extends BaseViewHolder {
-        @BindView(2131361979)
+        @BindView(R.id.comment_text)
         TextView text;
-        @BindView(2131361980)
+        @BindView(R.id.comment_time_passed)
         TextView time_passed;
-        @BindView(2131361976)
+        @BindView(R.id.comment_avatar)
         CircledImageView avatar;
         @BindView(R.id.btn_reply_comment)
         Button btn_reply_comment;

@@ -67,7 +67,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Shifted by one because of the summary row.
         Review item = items.get(position - 1);
         // The header is made visible only on the first review row.
-        if (position == 1) chapterViewHolder.reviewHeader.setVisibility(View.VISIBLE);
+        chapterViewHolder.reviewHeader.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
         chapterViewHolder.name.setText(item.getProfile().getFullName());
 
         // The listener gets the adapter position. Subtract 1 to index items.
@@ -77,8 +77,10 @@ public class ChaptersAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // isEmpty is true for null too, so a null or empty comment hides the text view.
         if (TextUtils.isEmpty(item.getComment()))
             chapterViewHolder.comment.setVisibility(View.GONE);
-        else
+        else {
             chapterViewHolder.comment.setText(comment);
+            chapterViewHolder.comment.setVisibility(View.VISIBLE);
+        }
 
         // State 2 shows the loaded image, state 1 shows the name as text
         if (!TextUtils.isEmpty(item.getProfile().getPicture())) {

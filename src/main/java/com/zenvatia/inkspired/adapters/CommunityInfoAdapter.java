@@ -29,6 +29,7 @@ import com.zenvatia.inkspired.data.models.communities.Discussion;
 import com.zenvatia.inkspired.data.models.communities.LatestStories;
 import com.zenvatia.inkspired.data.models.communities.Moderator;
 import com.zenvatia.inkspired.data.models.communities.Story;
+import com.zenvatia.inkspired.utils.ImageUtils;
 import com.zenvatia.inkspired.utils.StringUtils;
 import com.zenvatia.inkspired.utils.TimeAgo;
 
@@ -223,8 +224,13 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The listener must be set through SetOnItemClickListener before any tile is clicked.
             // Every click handler in this adapter calls it directly.
             viewHolder.closeButton.setOnClickListener(view -> mItemClickListener.closeCommunity());
+            viewHolder.communityBackground.setOnClickListener(null);
         } else {
             CommunitySubGroup subgroup = communityInfo.getSubgroups().get(position);
+            // A subgroup tile has no close button and keeps the layout's 8dp padding.
+            viewHolder.closeButton.setVisibility(View.GONE);
+            int padding = ImageUtils.dpToPx(mContext, 8);
+            viewHolder.communityBlock.setPadding(padding, padding, padding, padding);
 
             viewHolder.communityTitle.setText(subgroup.getName());
             viewHolder.communityDescription.setText(subgroup.getDescription());

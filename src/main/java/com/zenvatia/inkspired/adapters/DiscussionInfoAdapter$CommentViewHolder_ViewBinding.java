@@ -25,8 +25,7 @@ public class DiscussionInfoAdapter$CommentViewHolder_ViewBinding implements Unbi
 
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     target.time_passed = Utils.findRequiredViewAsType(source, R.id.time_passed, "field 'time_passed'", TextView.class);
-    // This literal id must stay equal to the one on CommentViewHolder's avatar @BindView.
-    target.avatar = Utils.findRequiredViewAsType(source, 2131361976, "field 'avatar'", CircledImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.comment_avatar, "field 'avatar'", CircledImageView.class);
     target.btn_reply_comment = Utils.findRequiredViewAsType(source, R.id.btn_reply_comment, "field 'btn_reply_comment'", Button.class);
     target.rv_child = Utils.findRequiredViewAsType(source, R.id.rv_child, "field 'rv_child'", RecyclerView.class);
   }

@@ -206,7 +206,7 @@ public class DiscussionInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         TextView text;
         @BindView(R.id.time_passed)
         TextView time_passed;
-        @BindView(2131361976)
+        @BindView(R.id.comment_avatar)
         CircledImageView avatar;
         @BindView(R.id.btn_reply_comment)
         Button btn_reply_comment;

@@ -81,9 +81,9 @@ public class FacebookFriendsAdapter extends BaseAdapter<Datum, FacebookFriendsAd
 
         @Override
         protected void onClick(View v, int position) {
-            // Clicks on an AvatarImageView go to onFollowUser, and any other view goes to
+            // Clicks on the follow icon go to onFollowUser, and any other view goes to
             // onFriendClick. The listener must be set before rows can be clicked.
-            if (v instanceof AvatarImageView) mItemClickListener.onFollowUser(v, position);
+            if (v == follow) mItemClickListener.onFollowUser(v, position);
             else mItemClickListener.onFriendClick(v, position);
         }
     }

@@ -192,22 +192,26 @@ public class FilteredListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.txt_snippet.setText(story.getInformation().getDescription());
         if (story.getInformation().getNumberLikes() != null) {
             holder.txt_likes.setText(story.getInformation().getNumberLikes().toString());
+            holder.txt_likes.setVisibility(View.VISIBLE);
+            holder.icon_likes.setVisibility(View.VISIBLE);
         } else {
             holder.txt_likes.setVisibility(View.INVISIBLE);
             holder.icon_likes.setVisibility(View.INVISIBLE);
         }
 
-        if (story.getInformation().getViews() != null)
+        if (story.getInformation().getViews() != null) {
             holder.txt_views.setText(NumberUtils.adjustThousands(story.getInformation().getViews().intValue()) + " " + context.getString(R.string.views));
-        else holder.txt_views.setVisibility(View.INVISIBLE);
-        if (story.getInformation().getNumberChapters() != null)
+            holder.txt_views.setVisibility(View.VISIBLE);
+        } else holder.txt_views.setVisibility(View.INVISIBLE);
+        if (story.getInformation().getNumberChapters() != null) {
             holder.txt_chapters.setText(story.getInformation().getNumberChapters() + " " + context.getString(R.string.chapters));
-        else holder.txt_chapters.setVisibility(View.INVISIBLE);
+            holder.txt_chapters.setVisibility(View.VISIBLE);
+        } else holder.txt_chapters.setVisibility(View.INVISIBLE);
         // The followers count is read without a null check, unlike likes, views and chapters.
         holder.txt_users.setText(story.getInformation().getNumberFollowers().toString());
         if (story.getInformation().getStatus()!= null) {
-            // Exact, case-sensitive match. Any other non-null status shows as in progress, and a
-            // null status leaves the label as it was.
+            // Exact, case-sensitive match. Any other non-null status shows as in progress, in the
+            // layout's grey, and a null status empties the label.
             if (story.getInformation().getStatus().equals("Completed")) {
                 holder.txtFrequency.setText(context.getString(R.string.story_completed));
                 holder.txtFrequency.setTextColor(ContextCompat.getColor(context, R.color.mild_green));
@@ -215,17 +219,20 @@ public class FilteredListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             else {
                 holder.txtFrequency.setText(context.getString(R.string.in_progress));
+                holder.txtFrequency.setTextColor(ContextCompat.getColor(context, R.color.light_grey));
+                holder.txtFrequency.setTypeface(null, Typeface.NORMAL);
             }
-        }
+        } else holder.txtFrequency.setText(null);
         ImageUtils.setStarRating(story.getInformation().getStoryAverageReviews(), holder.imgStar1, holder.imgStar2, holder.imgStar3,
                 holder.imgStar4,holder.imgStar5, false);
-        // getCoverThumbnail must not be null. An empty string skips the image load.
+        // getCoverThumbnail must not be null. An empty string loads the placeholder drawable.
         if (story.getCoverThumbnail().length()>0)
             GlideApp.with(context).load(story.getCoverThumbnail())
                     .placeholder(R.drawable.no_bookimage_default)
                     .centerCrop()
                     .transform(new RoundedCorners(10))
                     .into(holder.image_cover);
+        else GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image_cover);
         // Story clicks report the index within stories, which is the same as the adapter position.
         holder.itemView.setOnClickListener(v->mItemClickListener.onStoryClicked(position));
     }

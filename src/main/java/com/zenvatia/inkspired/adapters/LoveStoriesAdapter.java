@@ -44,12 +44,14 @@ public class LoveStoriesAdapter extends BaseAdapter<LoveStory, LoveStoriesAdapte
 
     @Override
     public void onBindData(Context context, HorizontalItemViewHolder holder, LoveStory item) {
-        // An empty cover string skips the image load. getCover must not return null here.
+        // An empty cover string loads the placeholder drawable. getCover must not return null here.
         if (item.getCover().length() > 0) {
             GlideApp.with(context)
                     .load(item.getCover())
                     .placeholder(R.drawable.no_bookimage_default)
                     .into(holder.image);
+        } else {
+            GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
         }
         holder.title.setText(item.getTitle());
         holder.snippet.setText(item.getDescription());

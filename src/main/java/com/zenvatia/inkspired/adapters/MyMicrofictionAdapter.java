@@ -114,9 +114,11 @@ public class MyMicrofictionAdapter extends ListAdapter<Datum, MyMicrofictionAdap
         holder.hashtags.setText(hashtags.toString());
         holder.title.setText(item.getTitle());
 
-        // Only the first content entry is shown. With no content, the text view is not touched.
+        // Only the first content entry is shown. With no content, the text view is emptied.
         if (item.getContent().size() > 0){
             holder.text.setText(item.getContent().get(0).getText());
+        } else {
+            holder.text.setText(null);
         }
 
 
@@ -141,11 +143,11 @@ public class MyMicrofictionAdapter extends ListAdapter<Datum, MyMicrofictionAdap
             holder.circle_state.setVisibility(View.GONE);
         }else {
 
-            // These lambdas capture the position at bind time, not the holder's current adapter
-            // position.
-            holder.edit.setOnClickListener(v -> mItemClickListener.onMicrofictionEditClick(v, position));
+            // These lambdas read the holder's current adapter position at click time, not the
+            // position at bind time.
+            holder.edit.setOnClickListener(v -> mItemClickListener.onMicrofictionEditClick(v, holder.getAdapterPosition()));
 
-            holder.delete.setOnClickListener(v -> mItemClickListener.onMicrofictionDeleteClick(v, position));
+            holder.delete.setOnClickListener(v -> mItemClickListener.onMicrofictionDeleteClick(v, holder.getAdapterPosition()));
         }
     }
 

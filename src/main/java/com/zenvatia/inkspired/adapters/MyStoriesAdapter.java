@@ -81,13 +81,15 @@ public class MyStoriesAdapter extends RecyclerView.Adapter<MyStoriesAdapter.Stor
     public void onBindViewHolder(@NonNull final StoryViewHolder holder, final int position) {
         if (list != null) {
             Story story = list.get(position);
-            // Glide is asked to load only when a cover URL is present.
+            // Without a cover URL the placeholder drawable is loaded.
             if (!TextUtils.isEmpty(story.getCover())) {
                 // RoundedCorners takes its radius in pixels, so 10 is not scaled for screen
                 // density.
                 GlideApp.with(context).load(story.getCover())
                         .placeholder(R.drawable.no_bookimage_default).centerCrop().transform(new RoundedCorners(10))
                         .into(holder.image);
+            } else {
+                GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
             }
             holder.title.setText(story.getTitle());
             holder.excerpt.setText(story.getDescription());
@@ -121,6 +123,8 @@ public class MyStoriesAdapter extends RecyclerView.Adapter<MyStoriesAdapter.Stor
             Followed f = followed.get(position);
             if (!TextUtils.isEmpty(f.getCover())) {
                 GlideApp.with(context).load(f.getCover()).placeholder(R.drawable.no_bookimage_default).centerCrop().transform(new RoundedCorners(10)).into(holder.image);
+            } else {
+                GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
             }
             holder.title.setText(f.getTitle());
             holder.excerpt.setText(f.getDescription());

@@ -45,10 +45,12 @@ public class NewUpdateAdapter extends BaseAdapter<NewUpdate, NewUpdateAdapter.Ho
     @Override
     public void onBindData(Context context, HorizontalItemViewHolder holder, NewUpdate article) {
 
-        // getCover() must be non-null, or length() throws. An empty cover skips loading.
+        // getCover() must be non-null, or length() throws. An empty cover loads the placeholder.
         if (article.getCover().length() > 0) {
             GlideApp.with(context).load((article.getCover()))
                     .placeholder(R.drawable.no_bookimage_default).into(holder.image);
+        } else {
+            GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
         }
 
         holder.title.setText(article.getTitle());

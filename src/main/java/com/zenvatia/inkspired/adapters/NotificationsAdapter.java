@@ -114,7 +114,7 @@ public class NotificationsAdapter extends BaseAdapter<Notification, Notification
 
     /**
      * The checks run in order and the first array holding the type wins. A type in no array opens
-     * the chapter when its id is above 0, otherwise the story if there is one.
+     * the chapter when its id is above 0, otherwise the story if there is one, otherwise nothing.
      */
     private void setClickListeners(TextView txtNotification, Notification notification) {
         int type = notification.getType();
@@ -157,6 +157,7 @@ public class NotificationsAdapter extends BaseAdapter<Notification, Notification
         else if (notification.getStory() != null) txtNotification.setOnClickListener(
                 view -> mItemClickListener.onStoryClick(notification.getStory()
                                                                 .getId()));
+        else txtNotification.setOnClickListener(null);
     }
 
     /* Mandar llamar onClick desde la interface*/

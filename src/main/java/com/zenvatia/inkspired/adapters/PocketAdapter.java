@@ -44,8 +44,7 @@ public class PocketAdapter extends BaseAdapter<Pocket, PocketAdapter.HorizontalI
     @Override
     public void onBindData(Context context, HorizontalItemViewHolder holder, Pocket item) {
 
-        // A null or empty cover starts no Glide load at all, so the placeholder is not applied for
-        // it.
+        // A null or empty cover loads the placeholder drawable.
         if (!TextUtils.isEmpty(item.getCover())) {
             GlideApp.with(context)
                     .load(item.getCover())
@@ -53,6 +52,8 @@ public class PocketAdapter extends BaseAdapter<Pocket, PocketAdapter.HorizontalI
                     .centerCrop()
                     .transform(new RoundedCorners(10))
                     .into(holder.image);
+        } else {
+            GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
         }
         holder.title.setText(item.getTitle());
         holder.snippet.setText(item.getDescription());

@@ -67,11 +67,16 @@ public class ReadingListAdapter extends RecyclerView.Adapter<ReadingListAdapter.
         /* set desc private icon visibility*/
         if (Integer.parseInt(user.getUser()) == readingList.getOwnerId()) {
             holder.isPrivateListIcon.setVisibility((readingList.isPrivate()) ? View.VISIBLE : View.GONE);
+        } else {
+            holder.isPrivateListIcon.setVisibility(View.GONE);
         }
         if (isEditMode) {
             // The checked icon shows whether the story is already in this list.
             holder.isInReadingListIcon.setVisibility((!readingList.isStoryAdded()) ? View.GONE : View.VISIBLE);
             holder.chevron.setVisibility(View.GONE);
+        } else {
+            holder.isInReadingListIcon.setVisibility(View.GONE);
+            holder.chevron.setVisibility(View.VISIBLE);
         }
     }
 

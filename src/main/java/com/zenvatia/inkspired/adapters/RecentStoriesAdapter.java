@@ -42,12 +42,14 @@ public class RecentStoriesAdapter extends BaseAdapter<NewStory, RecentStoriesAda
 
     @Override
     public void onBindData(Context context, HorizontalItemViewHolder holder, NewStory item) {
-        // A null or empty cover starts no load, so the placeholder is not set for it.
+        // A null or empty cover loads the placeholder drawable.
         if (!TextUtils.isEmpty(item.getCover())) {
             GlideApp.with(context)
                     .load(item.getCover())
                     .placeholder(R.drawable.no_bookimage_default)
                     .into(holder.image);
+        } else {
+            GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
         }
         holder.title.setText(item.getTitle());
         holder.snippet.setText(item.getDescription());

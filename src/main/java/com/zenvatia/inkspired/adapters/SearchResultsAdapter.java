@@ -148,8 +148,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 holder.txtFrequency.setTextColor(ContextCompat.getColor(context, R.color.mild_green));
                 holder.txtFrequency.setTypeface(holder.txtFrequency.getTypeface(), Typeface.BOLD);
             }
-            else
+            else {
                 holder.txtFrequency.setText(context.getString(R.string.in_progress));
+                holder.txtFrequency.setTextColor(ContextCompat.getColor(context, R.color.light_grey));
+                holder.txtFrequency.setTypeface(null, Typeface.NORMAL);
+            }
         }
         // The view count goes through NumberUtils.adjustThousands, but the " views" suffix is a
         // fixed string, not a resource.

@@ -65,7 +65,7 @@ public class StoriesGridAdapter extends RecyclerView.Adapter<StoriesGridAdapter.
     @Override
     public void onBindViewHolder(@NonNull final StoryViewHolder holder, final int position) {
         Story entry = horizontalList.get(position);
-        // Glide is called only for a non-empty cover URL. The placeholder shows while the image
+        // An empty cover URL loads the placeholder drawable. The placeholder shows while the image
         // loads, and 10 is the corner radius in pixels.
         if(entry.getStoryCover().length() > 0)  {
                 GlideApp.with(context)
@@ -74,6 +74,8 @@ public class StoriesGridAdapter extends RecyclerView.Adapter<StoriesGridAdapter.
                         .centerCrop()
                         .transform(new RoundedCorners(10))
                         .into(holder.image);
+        } else {
+            GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
         }
         holder.title.setText(entry.getStoryTitle());
         holder.snippet.setText(entry.getStoryDescription());

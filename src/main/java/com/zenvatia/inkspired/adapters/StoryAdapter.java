@@ -50,12 +50,14 @@ public class StoryAdapter extends BaseAdapter<NewStory, StoryAdapter.HorizontalI
 
     @Override
     public void onBindData(Context context, HorizontalItemViewHolder holder, NewStory item) {
-        // The cover must be non-null; an empty cover skips the Glide load.
+        // The cover must be non-null; an empty cover loads the placeholder drawable.
         if (item.getCover().length() > 0) {
             GlideApp.with(context)
                     .load(item.getCover())
                     .placeholder(R.drawable.no_bookimage_default)
                     .into(holder.image);
+        } else {
+            GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
         }
         holder.title.setText(item.getTitle());
         holder.snippet.setText(item.getDescription());

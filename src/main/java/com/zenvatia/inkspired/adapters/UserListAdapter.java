@@ -79,6 +79,7 @@ public class UserListAdapter extends BaseAdapter<ListFollower, UserListAdapter.U
         if(loggedUser.getUser().equals(String.valueOf(user.getId()))){
             holder.follow.setVisibility(View.GONE);
             holder.me_label.setVisibility(View.VISIBLE);
+            holder.follow_layout.setOnClickListener(null);
         }
         else{
             holder.follow.setVisibility(View.VISIBLE);
