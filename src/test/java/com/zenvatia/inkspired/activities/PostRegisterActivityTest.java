@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvatia.inkspired.AppHost;
+import com.zenvatia.inkspired.R;
 import com.zenvatia.inkspired.utils.Constants;
 
 import org.junit.After;
@@ -66,5 +70,18 @@ public class PostRegisterActivityTest {
         assertEquals("11001", host.server.requests().stream().filter(r -> r.path.equals("shell/setLanguage/"))
                 .findFirst().get().field("language_id"));
         assertFalse(host.server.requests().stream().anyMatch(r -> r.path.contains("favorite_categories")));
+    }
+
+    @Test
+    public void aTileRecycledOnceNothingIsTickedShowsNoTick() throws Exception {
+        open("ben", false);
+        host.clickRow("mainList", 0);
+        host.clickRow("mainList", 0);
+        View tile = host.row("mainList", 0);
+        // Fantasy is unticked again on another tile of its row (as after a scroll), then this tile is recycled.
+        ((PostRegisterActivity) host.top()).onCategoryClick(tile, 0);
+        RecyclerView list = (RecyclerView) host.view("mainList");
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(tile), 1);
+        assertEquals(View.INVISIBLE, tile.findViewById(R.id.img_checkbox).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvatia.inkspired.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.zenvatia.inkspired.AppHost;
@@ -126,5 +128,19 @@ public class ReadingExperienceActivityTest {
         assertEquals("georgia", Prefs.getString("reading_font", ""));
         assertEquals(19f * host.top().getResources().getDisplayMetrics().scaledDensity, ((TextView) host.view("text")).getTextSize(), 0.01);
         assertEquals(Color.rgb(255, 246, 221), ((ColorDrawable) host.view("scrollview_reading").getBackground()).getColor());
+    }
+
+    @Test
+    public void aRecycledCommentRowShowsNoRepliesOfAnotherComment() throws Exception {
+        host.server.store().insert("chapter_comments", host.server.store().object().put("chapter_id", 1001).put("user_id", 3)
+                .put("comment", 7001).put("text", "Mine too.").put("date_creation", "2024-06-02 11:00:00"));
+        host.server.store().insert("chapter_comments", host.server.store().object().put("chapter_id", 1001).put("user_id", 1)
+                .put("comment", 0).put("text", "Short and salty.").put("date_creation", "2024-06-02 12:00:00"));
+        read(host, "ben", "101", "1.- Low Tide");
+        RecyclerView list = (RecyclerView) host.view("chapter_comments");
+        View replied = host.row("chapter_comments", 0);
+        assertTrue(host.screen(replied), host.screen(replied).contains("Mine too."));
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(replied), 1);
+        assertFalse(host.screen(replied), host.screen(replied).contains("Mine too."));
     }
 }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvatia.inkspired.AppHost;
+import com.zenvatia.inkspired.R;
 import com.zenvatia.inkspired.activities.StoryActivity;
 
 import org.junit.After;
@@ -64,5 +68,18 @@ public class ChapterReviewsFragmentTest {
         host.click("star_layout");
         screen = host.screen();
         assertTrue(screen, screen.contains("3 reviews") && screen.contains("Gold never looked so wet."));
+    }
+
+    @Test
+    public void recycledReviewRowsShowTheirOwnTextAndNoSecondHeader() throws Exception {
+        host.server.store().insert("reviews", host.server.store().object().put("story_id", 101).put("chapter_id", 1001)
+                .put("user_id", 1).put("rating", 3).put("text", ""));
+        host.launch(StoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyid", "101"));
+        host.click("star_layout");
+        RecyclerView list = (RecyclerView) host.view("chapter_list");
+        View first = host.row("chapter_list", 1); // the new review without text, under the header
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(first), 2);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.reviewText).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.reviewHeader).getVisibility());
     }
 }

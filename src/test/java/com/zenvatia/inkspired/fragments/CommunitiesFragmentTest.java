@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenvatia.inkspired.AppHost;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J31: the communities tab lists the server's communities by language; a community's page, join and leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +75,23 @@ public class CommunitiesFragmentTest {
         host.row("community_info_list", 4).findViewById(R.id.community_tile_background).performClick();
         host.follow();
         assertTrue(host.screen(), host.screen().contains("Tea, cats and gentle crimes."));
+    }
+
+    @Test
+    public void informationTilesSwappedOnRecycleLookAndActAsTheirOwn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityInfoActivity.class).putExtra("community_id", "11002");
+        host.launch(CommunityInfoActivity.class, intent);
+        host.click("community_information_toggle_button");
+        RecyclerView list = (RecyclerView) host.view("community_info_list");
+        View header = host.row("community_info_list", 0);
+        View subgroup = host.row("community_info_list", 4);
+        int padding = subgroup.getPaddingTop();
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(header), 4);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(subgroup), 0);
+        assertEquals(View.GONE, header.findViewById(R.id.community_close_button).getVisibility());
+        assertEquals(padding, header.getPaddingTop());
+        subgroup.findViewById(R.id.community_tile_background).performClick();
+        host.follow();
+        assertEquals(1, host.started.size());
     }
 }

@@ -1,12 +1,14 @@
 package com.zenvatia.inkspired.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvatia.inkspired.AppHost;
@@ -104,6 +106,19 @@ public class FilteredListFragmentTest {
         host.click("header_categories_button");
         assertTrue(host.screen().contains("Science Fiction"));
         assertEquals(1, host.requests("shell/list/categories/").size());
+    }
+
+    @Test
+    public void aCardRecycledFromACompletedStoryShowsInProgressInPlainGrey() throws Exception {
+        host.server.store().find("stories", "id", 6001).put("status_id", 2);
+        host.click("header_categories_button");
+        host.clickRow("category_list", 2);
+        RecyclerView list = (RecyclerView) host.view("filtered_user_list");
+        View card = host.row("filtered_user_list", 0);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(card), 1);
+        TextView status = card.findViewById(R.id.story_frequency);
+        assertEquals(ContextCompat.getColor(card.getContext(), R.color.light_grey), status.getCurrentTextColor());
+        assertFalse(status.getTypeface() != null && status.getTypeface().isBold());
     }
 
     private String title(int position) throws InterruptedException {

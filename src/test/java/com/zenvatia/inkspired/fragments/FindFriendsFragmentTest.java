@@ -74,5 +74,9 @@ public class FindFriendsFragmentTest {
         assertTrue(host.screen(), host.screen().contains("Facebook friends\n"));
         assertTrue(host.screen(), host.screen().contains("mira\n") && host.screen().contains("eli\n"));
         assertEquals("[10009002,10000404,10009001]", host.server.requests().get(host.server.requests().size() - 1).field("fbUID_array"));
+
+        host.clickRow("fbfriends_list", 0, "user_follow");
+        assertTrue(host.screen(), host.screen().contains("Facebook friends\n"));
+        assertEquals("[1]", host.server.store().find("users", "id", 9001).path("followers").toString());
     }
 }

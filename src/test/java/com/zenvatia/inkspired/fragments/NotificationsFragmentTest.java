@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.zenvatia.inkspired.AppHost;
@@ -146,5 +147,19 @@ public class NotificationsFragmentTest {
         host.tab(3);
         assertEquals("[account, account, account, communities, communities, mystories, mystories]",
                 sorted(asked("shell/getNotifications/", "notification_tab")));
+    }
+
+    @Test
+    public void aRecycledRowOfANotificationThatOpensNothingOpensNothing() throws Exception {
+        host.server.store().insert("notifications", host.server.store().object().put("user_id", 8003).put("tab", "mystories")
+                .put("type", 9).put("from_user_id", 2).put("text", "mentioned you").put("date", "2024-06-01 08:00:00"));
+        feed("stories");
+        host.refresh("swipe_notifications");
+        RecyclerView list = (RecyclerView) host.view("notificationsList");
+        View row = host.row("notificationsList", 0);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 2);
+        assertTrue(list(), list().contains("Ben Okafor mentioned you"));
+        row.findViewById(R.id.notification_text).performClick();
+        assertEquals(MainActivity.class, host.follow().getClass());
     }
 }

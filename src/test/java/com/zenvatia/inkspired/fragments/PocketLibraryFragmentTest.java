@@ -1,11 +1,17 @@
 package com.zenvatia.inkspired.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.zenvatia.inkspired.AppHost;
@@ -19,6 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 
 import server.Request;
 
@@ -71,6 +80,27 @@ public class PocketLibraryFragmentTest {
                 + "New stories\n(1)\nLantern Road\nA bus that stops only where a lamp is lit.\n"
                 + "New updates\n(1)\nThe Salt Crown\nA fisher's daughter finds a crown in the tide.\n", library());
         assertEquals("8001", last("shell/getpocketlibrary/").user().path("id").asText());
+    }
+
+    @Test
+    public void aCardRecycledForAStoryWithoutCoverShowsNotTheOtherCover() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(30, 45, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        host.server.store().find("stories", "id", 101)
+                .put("cover_picture", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(jpeg.toByteArray()));
+        host.signIn("wren");
+        host.launch(MainActivity.class, null);
+        host.tab(1);
+        // The Salt Crown (with the cover) is followed story 0 and recently seen story 1; the others have none.
+        String[] lists = {"list_followed_stories", "list_recent_stories"};
+        for (int i = 0; i < lists.length; i++) {
+            RecyclerView list = (RecyclerView) host.view(lists[i]);
+            View card = host.row(lists[i], i);
+            Drawable saltCrown = ((ImageView) card.findViewById(R.id.discovery_cover)).getDrawable();
+            list.getAdapter().bindViewHolder(list.getChildViewHolder(card), 1 - i);
+            host.settle();
+            assertNotSame(lists[i], saltCrown, ((ImageView) card.findViewById(R.id.discovery_cover)).getDrawable());
+        }
     }
 
     @Test

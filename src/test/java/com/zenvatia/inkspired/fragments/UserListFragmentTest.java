@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import com.zenvatia.inkspired.AppHost;
 import com.zenvatia.inkspired.R;
 import com.zenvatia.inkspired.activities.CommunityInfoActivity;
@@ -135,5 +139,28 @@ public class UserListFragmentTest {
         host.click("button1");
         assertNull(host.server.store().find("microfictions", "id", 10203));
         assertFalse(host.screen(), host.screen().contains("Paper Boats"));
+    }
+
+    @Test
+    public void likedStoryWithoutItsStoryIsListed() throws Exception {
+        host.server.on("shell/mobile/profile/liked_stories/", r -> {
+            ObjectNode answer = host.server.store().object();
+            answer.putArray("liked_stories").addObject();
+            return answer;
+        });
+        host.click("liked_stories");
+        assertEquals(1, ((RecyclerView) host.view("user_list")).getChildCount());
+    }
+
+    @Test
+    public void ownMicrofictionDeletedAfterAnotherIsTheTappedOne() throws Exception {
+        ObjectNode second = host.server.store().find("microfictions", "id", 10203).deepCopy();
+        host.server.store().insert("microfictions", second.put("id", 10205).put("title", "Glass Kites"));
+        host.click("my_microfictions");
+        host.clickRow("user_list", 0, "delete_microfiction");
+        host.click("button1");
+        host.clickRow("user_list", 0, "delete_microfiction");
+        host.click("button1");
+        assertTrue(host.server.store().findAll("microfictions", "author_id", 1).isEmpty());
     }
 }
