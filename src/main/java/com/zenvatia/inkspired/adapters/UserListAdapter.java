@@ -79,14 +79,14 @@ public class UserListAdapter extends BaseAdapter<ListFollower, UserListAdapter.U
         if(loggedUser.getUser().equals(String.valueOf(user.getId()))){
             holder.follow.setVisibility(View.GONE);
             holder.me_label.setVisibility(View.VISIBLE);
-            holder.follow_layout.setOnClickListener(null);
+            holder.follow.setOnClickListener(null);
         }
         else{
             holder.follow.setVisibility(View.VISIBLE);
             holder.me_label.setVisibility(View.GONE);
             // The listener gets the state before the toggle, so true means the user was followed
             // at click time. The follow call uses the profile's userId.
-            holder.follow_layout.setOnClickListener(view -> {
+            holder.follow.setOnClickListener(view -> {
                 mItemClickListener.onUserFollow(user.getProfile().getUserId(), user.isFollowingback());
                 user.setFollowingback(!user.isFollowingback());
             });

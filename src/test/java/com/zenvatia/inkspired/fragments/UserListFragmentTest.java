@@ -114,9 +114,9 @@ public class UserListFragmentTest {
     public void followingListUnfollowsFromTheRow() throws Exception {
         host.click("nr_following");
         assertTrue(host.screen(), host.screen().contains("Ben Okafor"));
-        host.clickRow("user_list", 0, "follow_layout");
+        host.clickRow("user_list", 0, "user_follow");
         assertEquals("[]", host.server.store().find("users", "id", 2).path("followers").toString());
-        host.clickRow("user_list", 0, "follow_layout");
+        host.clickRow("user_list", 0, "user_follow");
         assertEquals("[1]", host.server.store().find("users", "id", 2).path("followers").toString());
     }
 
