@@ -38,6 +38,7 @@ import com.zenvatia.inkspired.utils.Analytics;
 import com.zenvatia.inkspired.utils.DialogUtils;
 import com.zenvatia.inkspired.utils.events.FetchMore;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -287,14 +288,10 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
         call.enqueue(new Callback<Filtered>() {
             @Override
             public void onResponse(Call<Filtered> call, Response<Filtered> response) {
-                // A missing body or an error flag is reported as a failure; the lists stay as
-                // they are.
+                // A missing body or an error flag takes onFailure's path; the lists stay as they
+                // are.
                 if (response.body() == null || response.body().isError()) {
-                    Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FilteredListFragment", "filterCategory", response.message());
-                    DialogUtils.genericErrorDialog(baseActivity);
-                    adapter.setLoading(false);
-                    if (page > 0) nextPage = page;
-                    scrollListener.resetState();
+                    onFailure(call, new IOException(response.message()));
                 } else {
                     // Page 0, or the first response after a sort change, replaces both lists; any
                     // other page is appended.
