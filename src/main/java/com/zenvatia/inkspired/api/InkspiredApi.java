@@ -341,7 +341,7 @@ public interface InkspiredApi {
      */
     @FormUrlEncoded
     @POST("shell/mobile/profile/notificationStatus/get/")
-    Call<String> chekNotificationsStatus(@Field("dummy") String dummy);
+    Call<String> checkNotificationsStatus(@Field("dummy") String dummy);
 
     @FormUrlEncoded
     @POST("shell/mobile/profile/notificationStatus/set/")

@@ -244,7 +244,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 Timber.v("Search!!! %s", v.getText().toString());
                 mainActivity.showLoading();
-                Analytics.trackSeachQuery(getAnalitycs(), fldSearch.getText().toString());
+                Analytics.trackSearchQuery(getAnalitycs(), fldSearch.getText().toString());
                 Intent intent = new Intent(mainActivity, SearchResultsActivity.class);
                 intent.putExtra("searchstring", fldSearch.getText().toString());
                 startActivity(intent);

@@ -141,7 +141,7 @@ public class SearchResultsFragment extends BaseFragment implements SearchResults
         }
 
         // The tracked query is the stripped text, not what was typed.
-        Analytics.trackSeachQuery(getAnalitycs(),txtSearch);
+        Analytics.trackSearchQuery(getAnalitycs(),txtSearch);
 
         api.doSearch(txtSearch).enqueue(new Callback<SearchResults>() {
             @Override

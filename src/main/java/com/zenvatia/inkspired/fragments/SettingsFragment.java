@@ -89,7 +89,7 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.On
         // Retrofit on Android delivers callbacks on the main thread after onCreateView returns, so
         // `adapter` (set below) is non-null here. notifStatus holds "1" or "0", the same form
         // onSwitchChanged compares against.
-        api.chekNotificationsStatus(null).enqueue(new Callback<String>() {
+        api.checkNotificationsStatus(null).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if(response.body() != null) {

@@ -24,7 +24,7 @@ public class Analytics {
         Timber.w("failure in %s (%s) from %s: %s", screen, call, sourceName(source), message);
     }
 
-    public static void trackSeachQuery(Context source, String query) {
+    public static void trackSearchQuery(Context source, String query) {
         Timber.i("search from %s: %s", sourceName(source), query);
     }
 
