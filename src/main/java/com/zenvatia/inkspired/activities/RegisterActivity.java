@@ -377,7 +377,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
         CropperDialog cropperDialog = new CropperDialog();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         cropperDialog.setImage(data);
-        cropperDialog.SetmOnCropListener(this);
+        cropperDialog.setOnCropListener(this);
         cropperDialog.show(ft, "CropperDialog");
     }
 

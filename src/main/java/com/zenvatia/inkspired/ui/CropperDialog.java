@@ -24,7 +24,7 @@ import com.zenvatia.inkspired.ui.views.KropTarget;
 
 /**
  * Full-screen image crop step. getActivity() is cast to RegisterActivity, and callback is used
- * without a null check, so SetmOnCropListener and setImage must be called before showing.
+ * without a null check, so setOnCropListener and setImage must be called before showing.
  */
 public class CropperDialog extends DialogFragment {
 
@@ -78,8 +78,8 @@ public class CropperDialog extends DialogFragment {
         return view;
     }
 
-    public void SetmOnCropListener(final OnCropListener mOnCropListener) {
-        this.callback = mOnCropListener;
+    public void setOnCropListener(final OnCropListener listener) {
+        this.callback = listener;
     }
 
 
