@@ -220,7 +220,7 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
         }
         baseActivity.hideLoading();
         mainActivity.setToolbarTitle(storyInfo.getTitle());
-        viewModel.setList(storyInfo);
+        viewModel.setStory(storyInfo);
         Analytics.trackEvent(getAnalitycs(), Analytics.STORY_EVENT,
                 String.valueOf(storyInfo.getId()), storyInfo.getTitle());
 

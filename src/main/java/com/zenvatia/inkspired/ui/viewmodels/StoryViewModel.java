@@ -13,9 +13,9 @@ public class StoryViewModel extends ViewModel {
     }
 
     /**
-     * Stores a single Story despite the name; setValue needs the main thread.
+     * setValue needs the main thread.
      */
-    public void setList(Story story) {
+    public void setStory(Story story) {
         storyInfo.setValue(story);
     }
 }
