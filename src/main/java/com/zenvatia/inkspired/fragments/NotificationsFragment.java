@@ -122,9 +122,9 @@ public class NotificationsFragment extends BaseFragment
 			Timber.d("loading %s notifs %d", feed_type,notifications.size());
 			bindNotifications(notifications);
 		} );
-		// The network is queried only when HawkPlus.isVeryRecent returns true for the key that
+		// The network is queried only when HawkPlus.isNotVeryRecent returns true for the key that
 		// saveNotificationFeed refreshes.
-		if (HawkPlus.isVeryRecent(feed_type + "_notifications")) {
+		if (HawkPlus.isNotVeryRecent(feed_type + "_notifications")) {
 			loadNotifications(feed_type);
 			// The other feeds are fetched only once per fragment state
 			if (isFirstLoad) {
@@ -325,7 +325,7 @@ public class NotificationsFragment extends BaseFragment
 		viewModel.changeType(feed_type);
 		// The view model emits the new feed's list later, so activeNotifications still holds the
 		// previous feed here: the new feed is fetched when it was never fetched or is stale.
-		if (HawkPlus.isVeryRecent(feed_type + "_notifications")) {
+		if (HawkPlus.isNotVeryRecent(feed_type + "_notifications")) {
 			loadNotifications(feed_type);
 		}
 		notificationsList.smoothScrollToPosition(0);

@@ -46,7 +46,7 @@ public class HawkPlus {
      * The short-window check: true when the key was never updated or its last update is five
      * minutes old or more, the interval after which NotificationsFragment fetches a feed again.
      */
-    public static boolean isVeryRecent(String key) {
+    public static boolean isNotVeryRecent(String key) {
         Long updatedAt = Hawk.get(UPDATED_AT + key);
         return updatedAt == null || TimeUtils.updatedMoreFiveMins(updatedAt);
     }

@@ -30,19 +30,19 @@ public class HawkPlusTest {
     @Test
     public void aValueJustPutIsReadRawAndIsFreshUntilItsWindowPasses() {
         assertTrue(HawkPlus.isNotRecent("pocketlibrary"));
-        assertTrue(HawkPlus.isVeryRecent("account_notifications"));
+        assertTrue(HawkPlus.isNotVeryRecent("account_notifications"));
 
         HawkPlus.put("pocketlibrary", "library", false);
         HawkPlus.updated("account_notifications");
 
         assertEquals("library", Hawk.get("pocketlibrary"));
         assertFalse(HawkPlus.isNotRecent("pocketlibrary"));
-        assertFalse(HawkPlus.isVeryRecent("account_notifications"));
+        assertFalse(HawkPlus.isNotVeryRecent("account_notifications"));
 
         age("pocketlibrary", 59 * 60);
         age("account_notifications", 5 * 60);
         assertFalse(HawkPlus.isNotRecent("pocketlibrary"));
-        assertTrue(HawkPlus.isVeryRecent("account_notifications"));
+        assertTrue(HawkPlus.isNotVeryRecent("account_notifications"));
 
         age("pocketlibrary", 60 * 60);
         assertTrue(HawkPlus.isNotRecent("pocketlibrary"));
