@@ -72,8 +72,7 @@ public class TimeAgo {
 		// Anything over 28 days old is shown as an absolute date in the default locale and time
 		// zone.
 		if (difference > 4 * 7 * 24 * 60 * 60 * 1000L) {
-			String dateFormatted = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(time));
-			return dateFormatted;
+			return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(time));
 		} else {
 			Resources resources = context.getResources();
 			String suffix = resources.getString(R.string.time_ago_suffix);

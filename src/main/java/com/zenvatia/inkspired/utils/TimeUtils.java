@@ -18,12 +18,11 @@ public class TimeUtils {
      * hours elapsed, truncated: 150 minutes gives 2.
      */
     public static long updatedMoreOneHour(String checkedAt) {
-        String receivedDateString = checkedAt;
         Date myDate = null;
         Date myEndDate = null;
         SimpleDateFormat start = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
         try {
-            myDate = start.parse(receivedDateString);
+            myDate = start.parse(checkedAt);
             myEndDate = new Date();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -31,17 +30,14 @@ public class TimeUtils {
         }
 
         long timeDifference = myEndDate.getTime() - myDate.getTime();
-        long daysDifference = (timeDifference / (1000 * 60 * 60));
-        return daysDifference;
+        return timeDifference / (1000 * 60 * 60);
     }
 
     /**
      * The current time is taken in epoch seconds, so checkedAt must be in epoch seconds too.
      */
     public static boolean updatedMoreOneHour(long checkedAt) {
-        Long startTimestamp = checkedAt;
-        Long endTimestamp = System.currentTimeMillis() / 1000L;
-        long timeDifference = endTimestamp - startTimestamp;
+        long timeDifference = System.currentTimeMillis() / 1000L - checkedAt;
         long hoursDifference = (timeDifference / (60 * 60L));
         return hoursDifference >= 1;
     }
@@ -50,11 +46,9 @@ public class TimeUtils {
      * The current time is taken in epoch seconds, so checkedAt must be in epoch seconds too.
      */
     public static boolean updatedMoreFiveMins(long checkedAt) {
-        Long startTimestamp = checkedAt;
-        Long endTimestamp = System.currentTimeMillis() / 1000L;
-        long timeDifference = endTimestamp - startTimestamp;
-        long hoursDifference = (timeDifference / (60L * 5));
-        return hoursDifference >= 1;
+        long timeDifference = System.currentTimeMillis() / 1000L - checkedAt;
+        long fiveMinutePeriods = (timeDifference / (60L * 5));
+        return fiveMinutePeriods >= 1;
     }
 
     /**
@@ -64,8 +58,7 @@ public class TimeUtils {
     public static String getFixedDate(String date) {
         if (date == null) return "";
         String[] parts = date.split(" ");
-        String newdate = parts[2] + " " + parts[1].replace(".", "") + " " + parts[3] + " " + (parts.length > 4 ? parts[4] : "");
-        return newdate;
+        return parts[2] + " " + parts[1].replace(".", "") + " " + parts[3] + " " + (parts.length > 4 ? parts[4] : "");
     }
 
     /**
