@@ -34,25 +34,25 @@ public class StringUtils {
     }
 
     /**
-     * The result never exceeds MAX_CHARACTERS, and input of exactly that length is cut too:
+     * The result never exceeds maxCharacters, and input of exactly that length is cut too:
      * ("abcde", 5) gives "ab...". Null input is returned as null.
      */
-    public static String ellipsize(final String input, final int MAX_CHARACTERS) {
-        if (MAX_CHARACTERS < 3) {
+    public static String ellipsize(final String input, final int maxCharacters) {
+        if (maxCharacters < 3) {
             throw new IllegalArgumentException("maxCharacters must be at least 3 because the ellipsis already take up 3 characters");
         }
 
-        if (input != null && input.length() >= MAX_CHARACTERS) {
-            return input.substring(0, MAX_CHARACTERS - 3) + "...";
+        if (input != null && input.length() >= maxCharacters) {
+            return input.substring(0, maxCharacters - 3) + "...";
         }
 
         return input;
     }
 
-    public static String getStringResourceByName(String aString, Context ctx) {
+    public static String getStringResourceByName(String name, Context ctx) {
         String packageName = ctx.getPackageName();
         // getIdentifier returns 0 when no string resource has this name, so the result stays "".
-        int resId = ctx.getResources().getIdentifier(aString, "string", packageName);
+        int resId = ctx.getResources().getIdentifier(name, "string", packageName);
         String result = "";
         if (resId != 0) {
             result = ctx.getString(resId);
@@ -75,7 +75,6 @@ public class StringUtils {
         if (content ==null) return "";
         // Only one pass collapses double spaces: "a   b" with three spaces becomes "a--b".
         // toLowerCase uses the default locale.
-        String slug = content.replace("  ", " ").replace(" ", "-").toLowerCase();
-        return  slug;
+        return content.replace("  ", " ").replace(" ", "-").toLowerCase();
     }
 }
