@@ -67,14 +67,14 @@ public class InkspiredRest {
         return sharedInstance.create(serviceClass);
     }
 
-    public static <S> S getAuthAdapter(final Context mContext, Class<S> serviceClass) {
-        createAuthInstance(mContext, false);
+    public static <S> S getAuthAdapter(final Context context, Class<S> serviceClass) {
+        createAuthInstance(context, false);
 
         return sharedInstance.create(serviceClass);
     }
 
-    public static InkspiredApi inkspiredApi(final Context mContext) {
-        createAuthInstance(mContext, false);
+    public static InkspiredApi inkspiredApi(final Context context) {
+        createAuthInstance(context, false);
 
         return sharedInstance.create(InkspiredApi.class);
     }
@@ -83,26 +83,26 @@ public class InkspiredRest {
      * The only factory that passes isUpload as true. Like the others, it replaces the shared
      * instance.
      */
-    public static InkspiredApi uploadApi(final Context mContext) {
-        createAuthInstance(mContext, true);
+    public static InkspiredApi uploadApi(final Context context) {
+        createAuthInstance(context, true);
 
         return sharedInstance.create(InkspiredApi.class);
     }
 
-    public static MicrofictionApi microfictionApi(final Context mContext) {
-        createAuthInstance(mContext, false);
+    public static MicrofictionApi microfictionApi(final Context context) {
+        createAuthInstance(context, false);
 
         return sharedInstance.create(MicrofictionApi.class);
     }
 
-    public static CommunitiesApi communitiesApi(final Context mContext) {
-        createAuthInstance(mContext, false);
+    public static CommunitiesApi communitiesApi(final Context context) {
+        createAuthInstance(context, false);
 
         return sharedInstance.create(CommunitiesApi.class);
     }
 
-    public static NewsApi newsApi(final Context mContext) {
-        createAuthInstance(mContext, false);
+    public static NewsApi newsApi(final Context context) {
+        createAuthInstance(context, false);
 
         return sharedInstance.create(NewsApi.class);
     }
@@ -112,7 +112,7 @@ public class InkspiredRest {
      * logged-in user read at that moment, so a login change applies from the next factory call.
      * Services created earlier keep their old client.
      */
-    private static void createAuthInstance(final Context mContext, boolean isUpload) {
+    private static void createAuthInstance(final Context context, boolean isUpload) {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         LoggedInUser user = HawkPlus.getLoggedInUser();
@@ -120,11 +120,11 @@ public class InkspiredRest {
         // Application interceptors run in the order they are added, so this one sees each request
         // first and each response last.
         builder
-                .addInterceptor(getCacheInterceptor(mContext))
-                .cache(getCache(mContext));
+                .addInterceptor(getCacheInterceptor(context))
+                .cache(getCache(context));
 
         builder.addInterceptor(
-                new FailInterceptor(mContext)
+                new FailInterceptor(context)
         );
 
         builder.addInterceptor(
@@ -135,7 +135,7 @@ public class InkspiredRest {
                 new NetworkConnectionInterceptor() {
                     @Override
                     public boolean isInternetAvailable() {
-                        return NetworkUtils.isNetworkAvailable(mContext);
+                        return NetworkUtils.isNetworkAvailable(context);
                     }
 
                     @Override
