@@ -35,7 +35,7 @@ public class InitialJob extends Job {
      * The key string starts with a space; scheduleJob and onRunJob both read this constant, so
      * writer and reader always match.
      */
-    private static String DISCOVERY = " discovery";
+    private static final String DISCOVERY = " discovery";
     private static final String KEY = "key";
 
     @Override
@@ -55,8 +55,7 @@ public class InitialJob extends Job {
                     HawkPlus.put("discovery", body.getData(), false);
                     // The caller's key is echoed back so subscribers can tell which request
                     // finished; it is an empty string when absent.
-                    JobResult result = new JobResult<>(params.getExtras().getString(KEY, ""), "", body);
-                    EventBus.getDefault().post(result);
+                    EventBus.getDefault().post(new JobResult<>(params.getExtras().getString(KEY, ""), "", body));
                 } else if (body.isError()) {
                     throw new IOException("api error");
                 }
