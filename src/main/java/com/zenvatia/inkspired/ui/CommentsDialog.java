@@ -131,8 +131,8 @@ public class CommentsDialog extends DialogFragment implements ChapterCommentsAda
         adapter.SetOnItemClickListener(this);
     }
 
-    private void openComment(int comment_id) {
-        baseActivity.openCommentFromDialog(comment_id);
+    private void openComment(int commentId) {
+        baseActivity.openCommentFromDialog(commentId);
         dismiss();
     }
 

@@ -58,11 +58,11 @@ class GlideImageGetter(private val context: Context, private val textView: TextV
             transition: Transition<in Bitmap>?
         ) {
             val drawable = BitmapDrawable(context.resources, resource)
-            val aspectRetio = resource.height / resource.width.toFloat()
+            val aspectRatio = resource.height / resource.width.toFloat()
             val width = textView.width
             // Scales to the TextView's width and keeps the aspect ratio, e.g. a 400x300 bitmap in
             // a 1080px-wide view gives 1080x810.
-            val height = (width * aspectRetio).toInt()
+            val height = (width * aspectRatio).toInt()
             drawable.setBounds(0, 0, width, height)
             networkDrawable.drawable = drawable
             networkDrawable.setBounds(0, 0, width, height)

@@ -146,12 +146,12 @@ public class NotifUtils {
      * A Bundle value must be a numeric string, because Integer.parseInt is applied to it. JSON
      * uses optInt, which yields 0 when the key is missing.
      */
-    private static int getInt(Bundle extras, JSONObject data, String s) {
+    private static int getInt(Bundle extras, JSONObject data, String key) {
         if (extras != null) {
-            Timber.d(String.valueOf(extras.getString(s)));
-            return Integer.parseInt(extras.getString(s));
+            Timber.d(String.valueOf(extras.getString(key)));
+            return Integer.parseInt(extras.getString(key));
         }
-        if (data != null) return data.optInt(s);
+        if (data != null) return data.optInt(key);
         return 0;
     }
 
@@ -159,12 +159,12 @@ public class NotifUtils {
      * Bundle.getString returns null for a missing key, while JSONObject.optString returns "". With
      * no payload the result is "".
      */
-    private static String getString(Bundle extras, JSONObject data, String s) {
+    private static String getString(Bundle extras, JSONObject data, String key) {
         if (extras != null) {
-            Timber.d(extras.getString(s));
-            return extras.getString(s);
+            Timber.d(extras.getString(key));
+            return extras.getString(key);
         }
-        if (data != null) return data.optString(s);
+        if (data != null) return data.optString(key);
         return "";
     }
 }
