@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class CommentsDialog extends DialogFragment implements ChapterCommentsAdapter.OnItemClickListener {
 
-    public static String TAG = "CommentsDialog";
+    public static final String TAG = "CommentsDialog";
     private Context mContext;
     private VisualReadingActivity baseActivity;
 
