@@ -201,7 +201,7 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.On
             list.add(new Setting(baseActivity.getString(R.string.settings_writer_premium)));
         list.add(new Setting(baseActivity.getString(R.string.settings_community), true, false));
         list.add(new Setting(baseActivity.getString(R.string.settings_writing_contests)));
-        list.add(new Setting(baseActivity.getString(R.string.settings_amadassor)));
+        list.add(new Setting(baseActivity.getString(R.string.settings_ambassador)));
         list.add(new Setting(baseActivity.getString(R.string.settings_writing_tips)));
         list.add(new Setting(baseActivity.getString(R.string.settings_verified_stories)));
         list.add(new Setting(baseActivity.getString(R.string.settings_facebook_groups)));
@@ -358,7 +358,7 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.On
                 openUrl(getString(R.string.settings_careers), getString(R.string.url_careers));
                 break;
             case 17: // rewards program
-                UrlUtils.openCustomTab(baseActivity, getString(R.string.url_reawrds_program));
+                UrlUtils.openCustomTab(baseActivity, getString(R.string.url_rewards_program));
                 break;
             case 18: // news
                 openUrl(getString(R.string.news), getString(R.string.url_news));
