@@ -21,7 +21,7 @@ public class SearchResultsActivity extends BaseActivity {
     EditText fldSearch;
 
     @BindView(R.id.cancel_search)
-    Button btnShareCancel;
+    Button btnCancelSearch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -28,10 +28,10 @@ public class SearchResultsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.fldSearch = Utils.findRequiredViewAsType(source, R.id.search_input, "field 'fldSearch'", EditText.class);
-    // The cancel_search view is both the btnShareCancel field and the clearSearch trigger, so one
+    // The cancel_search view is both the btnCancelSearch field and the clearSearch trigger, so one
     // lookup feeds both.
-    view = Utils.findRequiredView(source, R.id.cancel_search, "field 'btnShareCancel' and method 'clearSearch'");
-    target.btnShareCancel = Utils.castView(view, R.id.cancel_search, "field 'btnShareCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancel_search, "field 'btnCancelSearch' and method 'clearSearch'");
+    target.btnCancelSearch = Utils.castView(view, R.id.cancel_search, "field 'btnCancelSearch'", Button.class);
     cancelSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class SearchResultsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.fldSearch = null;
-    target.btnShareCancel = null;
+    target.btnCancelSearch = null;
 
     cancelSearchView.setOnClickListener(null);
     cancelSearchView = null;
