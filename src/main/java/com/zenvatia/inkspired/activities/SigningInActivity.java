@@ -1,6 +1,5 @@
 package com.zenvatia.inkspired.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +17,6 @@ public class SigningInActivity extends BaseActivity {
 
   @BindView(R.id.switcher) ViewSwitcher switcher;
 
-  private Context mContext;
   private Handler handler;
 
   @Override
@@ -29,7 +27,6 @@ public class SigningInActivity extends BaseActivity {
     // ids.
     ButterKnife.bind(this);
 
-    mContext = this;
     // Created in onCreate, so it posts to the main thread and the switcher is changed on the UI
     // thread.
     handler = new Handler();

@@ -1,7 +1,6 @@
 package com.zenvatia.inkspired.activities;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -39,7 +38,6 @@ public class Splashscreen extends BaseActivity {
   private static final String PUSH = "push";
 
 
-  private Context mContext;
   private DBHelper db;
   private InkspiredApi api;
   private long startTime;
@@ -49,7 +47,6 @@ public class Splashscreen extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.splashscreen);
 
-    mContext = this;
     startTime = System.nanoTime();
     // Registered before any job is scheduled so that handleResult receives the JobResult. It is
     // unregistered in onDestroy.
