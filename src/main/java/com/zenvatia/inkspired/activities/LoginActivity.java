@@ -1,6 +1,5 @@
 package com.zenvatia.inkspired.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,8 +39,6 @@ import timber.log.Timber;
 
 public class LoginActivity extends BaseActivity {
 
-    private LoginActivity mActivity;
-    private Context mContext;
 
     private CallbackManager callbackManager;
 
@@ -59,8 +56,6 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.login_activity);
         ButterKnife.bind(this);
         mTwitterAuthClient = new TwitterAuthClient();
-        mContext = LoginActivity.this;
-        mActivity = LoginActivity.this;
         callbackManager = CallbackManager.Factory.create();
 
         passwordField.setOnEditorActionListener((textView, id, keyEvent) -> {
@@ -134,10 +129,10 @@ public class LoginActivity extends BaseActivity {
      */
     @OnClick(R.id.twitter_login)
     public void twitterLogin(){
-        api = InkspiredRest.uploadApi(mContext);
-        DialogUtils.confirmationDialog(this, mActivity.getString(R.string.login_twitter),
-                mActivity.getString(R.string.login_twitter_dialog_message),
-                mActivity.getString(R.string.done), mActivity.getString(R.string.not_yet), () -> {
+        api = InkspiredRest.uploadApi(this);
+        DialogUtils.confirmationDialog(this, getString(R.string.login_twitter),
+                getString(R.string.login_twitter_dialog_message),
+                getString(R.string.done), getString(R.string.not_yet), () -> {
                     mTwitterAuthClient.authorize(LoginActivity.this, new Callback<TwitterSession>() {
                         @Override
                         public void success(Result<TwitterSession> result) {
@@ -156,10 +151,10 @@ public class LoginActivity extends BaseActivity {
                                                 "<TWITTER_PASSWORD_PREFIX>" + session.getUserId()
                                                         + "<TWITTER_PASSWORD_SUFFIX>",
                                                 session.getUserId() + "", "twitter", session.getAuthToken().token,
-                                                api, (BaseActivity) mContext);
+                                                api, LoginActivity.this);
                                     }else{
                                         Timber.v("User is not registered");
-                                        DialogUtils.actionDialog(mActivity, getString(R.string.login_twitter),
+                                        DialogUtils.actionDialog(LoginActivity.this, getString(R.string.login_twitter),
                                                 getString(R.string.not_registered_twitter),
                                                 getString(R.string.ok), () -> {
                                                     goToRegister();
@@ -192,7 +187,7 @@ public class LoginActivity extends BaseActivity {
      */
     @OnClick(R.id.facebook_login)
     public void facebookLogin() {
-        api = InkspiredRest.uploadApi(mContext);
+        api = InkspiredRest.uploadApi(this);
         LoginManager.getInstance().registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {
                     @Override
@@ -204,7 +199,7 @@ public class LoginActivity extends BaseActivity {
                                 (object, response) -> {
                                     showLoading();
                                     Timber.v("Full profile");
-                                    LoginAndRegisterUtils.postFacebookSSO((BaseActivity) mContext, object, api);
+                                    LoginAndRegisterUtils.postFacebookSSO(LoginActivity.this, object, api);
                                 });
                         Bundle parameters = new Bundle();
                         parameters.putString("fields",
