@@ -603,19 +603,19 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
             {
                 Timber.v("Facebook success");
                 Timber.v("Getting profile info");
-                GraphRequest mGraphRequest = GraphRequest.newMeRequest(
+                GraphRequest request = GraphRequest.newMeRequest(
                         loginResult.getAccessToken(),
                         (object, response) -> {
                             // The loading indicator is shown only once the Graph profile has
                             // arrived.
                             showLoading();
                             Timber.v("Full profile");
-                            LoginAndRegisterUtils.postFacebookSSO((BaseActivity)mContext, object, api);
+                            LoginAndRegisterUtils.postFacebookSSO(RegisterActivity.this, object, api);
                         });
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "email,gender,age_range,locale,first_name,last_name,about,picture.width(512)");
-                mGraphRequest.setParameters(parameters);
-                mGraphRequest.executeAsync();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
@@ -662,7 +662,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
      */
     public void logoutAction() {
 
-        api.logout(((String) Hawk.get("push_token"))).enqueue(new Callback<ResponseBody>(
+        api.logout(Hawk.get("push_token")).enqueue(new Callback<ResponseBody>(
 
         ) {
             @Override
