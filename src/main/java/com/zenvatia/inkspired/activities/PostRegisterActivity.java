@@ -176,7 +176,7 @@ public class PostRegisterActivity extends BaseActivity
                 Collections.sort(languages, (first, second) ->
                         first.getName().compareToIgnoreCase(second.getName()));
 
-                bindLanguesList();
+                bindLanguagesList();
             }
 
             @Override
@@ -189,16 +189,16 @@ public class PostRegisterActivity extends BaseActivity
 
     }
 
-    private void bindLanguesList() {
-        LanguagesAdapter mAdapter = new LanguagesAdapter(mContext, languages);
+    private void bindLanguagesList() {
+        LanguagesAdapter adapter = new LanguagesAdapter(mContext, languages);
 
-        mainList.setAdapter(mAdapter);
+        mainList.setAdapter(adapter);
         mainList.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mainList.setLayoutManager(layoutManager);
 
-        mAdapter.SetOnItemClickListener(this);
+        adapter.SetOnItemClickListener(this);
     }
 
     /**
@@ -299,15 +299,15 @@ public class PostRegisterActivity extends BaseActivity
     }
 
     private void bindCountriesList() {
-        CountriesAdapter mAdapter = new CountriesAdapter(mContext, countries);
+        CountriesAdapter adapter = new CountriesAdapter(mContext, countries);
 
-        mainList.setAdapter(mAdapter);
+        mainList.setAdapter(adapter);
         mainList.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mainList.setLayoutManager(layoutManager);
 
-        mAdapter.SetOnItemClickListener(this);
+        adapter.SetOnItemClickListener(this);
     }
 
 
