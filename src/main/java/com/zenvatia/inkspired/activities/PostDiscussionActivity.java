@@ -159,7 +159,7 @@ public class PostDiscussionActivity extends BaseActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
 
-        LoggedInUser loggedInUser = (LoggedInUser) Hawk.get("logged_user");
+        LoggedInUser loggedInUser = Hawk.get("logged_user");
 
         // Avatar state 2 shows the loaded image, state 1 shows the initials
         if (!TextUtils.isEmpty(loggedInUser.getPicture())) {
@@ -204,9 +204,9 @@ public class PostDiscussionActivity extends BaseActivity {
     private void setTextMaxLength(int charLimit) {
         // setFilters replaces every existing filter, so each call drops the previous length limit
         // rather than adding to it. LengthFilter cuts off input beyond the limit.
-        InputFilter[] FilterArray = new InputFilter[1];
-        FilterArray[0] = new InputFilter.LengthFilter(charLimit);
-        commentText.setFilters(FilterArray);
+        InputFilter[] filters = new InputFilter[1];
+        filters[0] = new InputFilter.LengthFilter(charLimit);
+        commentText.setFilters(filters);
     }
 
     /**
@@ -252,7 +252,7 @@ public class PostDiscussionActivity extends BaseActivity {
     }
 
     @OnClick(R.id.back_button)
-    public void onClickClose(View r) {
+    public void onClickClose(View view) {
         // Only a new discussion asks for confirmation before leaving. Every other mode closes at
         // once.
         if (isStartDiscussion)
@@ -268,7 +268,7 @@ public class PostDiscussionActivity extends BaseActivity {
      * this method makes the API call for posting the comment/discussion and handles the error/success scenarios
      */
     @OnClick(R.id.post_button)
-    public void onPost(View i) {
+    public void onPost(View view) {
         // Disabled first so repeated taps cannot send the same post twice while a request is
         // pending. Every validation and failure path re-enables it. Success paths leave it
         // disabled because the screen closes.
@@ -352,7 +352,7 @@ public class PostDiscussionActivity extends BaseActivity {
     }
 
     @OnClick(R.id.choose_story_button)
-    public void onChooseStory(View l) {
+    public void onChooseStory(View view) {
         // Builds the dialog list with one extra leading blank entry, so items is one longer than
         // storiesList.
         if (storiesList != null && storiesList.size() > 0) {
