@@ -64,7 +64,7 @@ import timber.log.Timber;
 public class VisualReadingActivity extends BaseActivity implements View.OnTouchListener, FlipView.OnFlipListener {
 
     @BindView(R.id.frame_review)
-    FrameLayout reviewFragment;
+    FrameLayout reviewFrame;
     @BindView(R.id.visual_top_bar)
     RelativeLayout topBar;
     @BindView(R.id.flip_view)
@@ -114,10 +114,10 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
     long commentCount;
     long likes;
     /**
-     * Last MotionEvent action seen by onTouch. It starts at 2 (ACTION_MOVE) so that the very first
+     * Last MotionEvent action seen by onTouch. It starts at ACTION_MOVE so that the very first
      * ACTION_UP does not count as the end of a tap.
      */
-    int pastEvent = 2;
+    int pastEvent = MotionEvent.ACTION_MOVE;
     /**
      * Stays 0 until a chapter with at least one slide loads. If the next chapter has no gallery,
      * the previous count is kept.
@@ -266,21 +266,20 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
                     // Big Story" becomes "my-big-story".
                     String referralURL = "https://storyshelf.example/story/" +
                             storyId + "/" + stringToSlug(storyName);
-                    String idioms;
-                    idioms = "Hey! I want to recommend you \"" + storyName + "\" on Inkspired!";
+                    String shareMessage = "Hey! I want to recommend you \"" + storyName + "\" on Inkspired!";
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     // Message and link are joined with no separator, so the link follows the
                     // message's final "!" directly.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, idioms + referralURL);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage + referralURL);
                     // The copy-link activity is offered as an extra chooser entry beside the apps
                     // that accept ACTION_SEND.
-                    Intent intent2 = new Intent(this, CopyLinkToClipboardActivity.class);
-                    intent2.setData(Uri.parse(referralURL));
-                    Intent[] array = {intent2};
+                    Intent copyLinkIntent = new Intent(this, CopyLinkToClipboardActivity.class);
+                    copyLinkIntent.setData(Uri.parse(referralURL));
+                    Intent[] initialIntents = {copyLinkIntent};
                     Intent intent = Intent.createChooser(sendIntent, getString(R.string.RE_details_share_title));
-                    intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, array);
+                    intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents);
                     this.startActivity(intent);
             }
             dialogInterface.dismiss();
@@ -302,7 +301,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
         reviewFragment.setArguments(bundle);
         reviewFragment.setRetainInstance(true);
         onReplaceTransaction(R.id.frame_review, reviewFragment);
-        this.reviewFragment.setVisibility(View.VISIBLE);
+        reviewFrame.setVisibility(View.VISIBLE);
         btnOptions.setVisibility(View.INVISIBLE);
         progress.setVisibility(View.INVISIBLE);
     }
@@ -353,8 +352,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
 
             time_passed.setText(new TimeAgo(mContext).timeAgo(story.getLastUpdate()));
             // Offline chapters carry no comments, so the count label shows 0.
-            String num_of_comment = getResources().getString(R.string.num_comments, 0);
-            numComments.setText(num_of_comment);
+            numComments.setText(getResources().getString(R.string.num_comments, 0));
 
         } else {
             Timber.d(chapterId);
@@ -398,8 +396,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
                     }
 
                     time_passed.setText(new TimeAgo(mContext).timeAgo(data.getInfoChapter().getLastUpdate()));
-                    String num_of_comment = getResources().getString(R.string.num_comments, commentCount);
-                    numComments.setText(num_of_comment);
+                    numComments.setText(getResources().getString(R.string.num_comments, commentCount));
                     // After an online load the chapter counts as not saved, so the options dialog
                     // offers saving.
                     isSavedStory = false;
@@ -521,7 +518,7 @@ public class VisualReadingActivity extends BaseActivity implements View.OnTouchL
         postCommentFragment.setArguments(bundle);
         postCommentFragment.setRetainInstance(true);
         onReplaceTransaction(R.id.frame_review, postCommentFragment);
-        this.reviewFragment.setVisibility(View.VISIBLE);
+        reviewFrame.setVisibility(View.VISIBLE);
         progress.setVisibility(View.INVISIBLE);
     }
 

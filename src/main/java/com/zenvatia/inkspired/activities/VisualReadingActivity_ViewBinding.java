@@ -38,7 +38,7 @@ public class VisualReadingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.reviewFragment = Utils.findRequiredViewAsType(source, R.id.frame_review, "field 'reviewFragment'", FrameLayout.class);
+    target.reviewFrame = Utils.findRequiredViewAsType(source, R.id.frame_review, "field 'reviewFrame'", FrameLayout.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.visual_top_bar, "field 'topBar'", RelativeLayout.class);
     target.flipView = Utils.findRequiredViewAsType(source, R.id.flip_view, "field 'flipView'", FlipView.class);
     target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back_reading, "field 'btnBack'", Button.class);
@@ -82,7 +82,7 @@ public class VisualReadingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.reviewFragment = null;
+    target.reviewFrame = null;
     target.topBar = null;
     target.flipView = null;
     target.btnBack = null;
