@@ -81,7 +81,7 @@ import timber.log.Timber;
 public class ReadingExperienceActivity extends BaseActivity implements ViewTreeObserver.OnScrollChangedListener, View.OnTouchListener, ChapterCommentsAdapter.OnItemClickListener {
 
     @BindView(R.id.frame_review)
-    FrameLayout reviewFragment;
+    FrameLayout reviewFrame;
     @BindView(R.id.review_layout_reading)
     RelativeLayout layoutReview;
     int numChapter = 0;
@@ -129,7 +129,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
     private LoggedInUser user;
     private AppDatabase appDatabase;
     private InkspiredApi api;
-    int pastEvent = 2;
+    int pastEvent = MotionEvent.ACTION_MOVE;
 
     /**
      * These preferences are read when the activity object is constructed. A change made on another
@@ -138,7 +138,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
     int backgroundColor = Prefs.getInt("reading_background", Color.rgb(255, 255, 255));
     int textColor = Prefs.getInt("reading_text",Color.rgb(0,0,0));
     String fontType = Prefs.getString("reading_font","dante");
-    int TEXT_SIZE = Prefs.getInt("reading_font_size",18);
+    int textSize = Prefs.getInt("reading_font_size",18);
 
 
     String chapterId, storyId, storyName, coverUrl, chapterName, chapterContent, lastUpdate, readingTime, rateNumber;
@@ -356,7 +356,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
         sendReviewFragment.setArguments(args);
         sendReviewFragment.setRetainInstance(true);
         onReplaceTransaction(R.id.frame_review, sendReviewFragment);
-        reviewFragment.setVisibility(View.VISIBLE);
+        reviewFrame.setVisibility(View.VISIBLE);
         appbar.setExpanded(false);
         progress.setVisibility(View.INVISIBLE);
     }
@@ -373,7 +373,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
         fragment.setArguments(args);
         fragment.setRetainInstance(true);
         onReplaceTransaction(R.id.frame_review,fragment);
-        reviewFragment.setVisibility(View.VISIBLE);
+        reviewFrame.setVisibility(View.VISIBLE);
         appbar.setExpanded(false);
         progress.setVisibility(View.INVISIBLE);
     }
@@ -416,9 +416,8 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
                 // the author has no "send review" entry, so later entries are shifted by one
                 switch (index > 0 ? index + finalDelta : index) {
                     case 0:
-                        String options;
-                        options = getString(R.string.RE_details_information_1) + " " + readingTime + "\n\n" + getString(R.string.RE_details_information_2) + " " + lastUpdate + "\n\n" + getString(R.string.RE_details_information_3) + " " + likes + "\n\n" + getString(R.string.RE_details_information_4) + " " + rateNumber;
-                        DialogUtils.genericDialog(this,chapterName,options);
+                        String info = getString(R.string.RE_details_information_1) + " " + readingTime + "\n\n" + getString(R.string.RE_details_information_2) + " " + lastUpdate + "\n\n" + getString(R.string.RE_details_information_3) + " " + likes + "\n\n" + getString(R.string.RE_details_information_4) + " " + rateNumber;
+                        DialogUtils.genericDialog(this,chapterName,info);
                         break;
                     case 1:
                         openReview();
@@ -517,12 +516,12 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
                         input.setInputType(InputType.TYPE_CLASS_TEXT);
                         builder.setView(input);
                         builder.setPositiveButton(R.string.RE_details_search_button, (dialog, which) -> {
-                            String schearchtext = input.getText().toString();
-                            Timber.v(schearchtext);
+                            String searchText = input.getText().toString();
+                            Timber.v(searchText);
                             // Every literal occurrence of the search text is wrapped in a span.
                             // chapterContent itself is not changed, so a later reload shows the
                             // text without the span.
-                            String chapter = chapterContent.replace(schearchtext,"<span style='background-color: #FFFF00'>"+schearchtext+"</span>");
+                            String chapter = chapterContent.replace(searchText,"<span style='background-color: #FFFF00'>"+searchText+"</span>");
                             Timber.v(chapter);
                             loadWebview(chapter);
                         });
@@ -587,23 +586,22 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
         if (isOfflineReading) {
             // The local table is queried on the calling thread. A chapter not saved locally falls
             // back to the network even in offline mode.
-            PocketStory stories = this.appDatabase.pocketDao().findByChapterId(chapterId);
-            if (stories != null) {
-                chapterName = stories.getTitleChapter();
+            PocketStory story = this.appDatabase.pocketDao().findByChapterId(chapterId);
+            if (story != null) {
+                chapterName = story.getTitleChapter();
                 if (storyName != null)
                     toolbar_title.setText(storyName);
                 else
                     toolbar_title.setText(chapterName);
-                chapterContent = stories.getContent();
-                lastUpdate = stories.getLastUpdate();
-                readingTime = stories.getReadingTime();
-                likes = stories.getLikes();
-                rateNumber = stories.getRateNumber();
-                time_passed.setText(new TimeAgo(mContext).timeAgo(stories.getLastUpdate()));
+                chapterContent = story.getContent();
+                lastUpdate = story.getLastUpdate();
+                readingTime = story.getReadingTime();
+                likes = story.getLikes();
+                rateNumber = story.getRateNumber();
+                time_passed.setText(new TimeAgo(mContext).timeAgo(story.getLastUpdate()));
                 // Offline chapters carry no comments, so the count is always shown as 0, and the
                 // chapter is marked as saved.
-                String string = getResources().getString(R.string.num_comments, 0);
-                numComments.setText(string);
+                numComments.setText(getResources().getString(R.string.num_comments, 0));
                 isSavedStory = true;
                 loadWebview(chapterContent);
             } else {
@@ -636,8 +634,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
                     rateNumber = String.valueOf(data.getInfoChapter().getReviewsAverage());
                     chapter_title.setText(chapterName);
                     time_passed.setText(new TimeAgo(mContext).timeAgo(data.getInfoChapter().getLastUpdate()));
-                    String string = getResources().getString(R.string.num_comments, data.getInfoChapter().getNumberComments());
-                    numComments.setText(string);
+                    numComments.setText(getResources().getString(R.string.num_comments, data.getInfoChapter().getNumberComments()));
                     commentCount = data.getInfoChapter().getNumberComments();
                     if (comments!=null)
                         parseReplyComments(comments);
@@ -752,20 +749,20 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
         }
         changeColors();
         text.setTypeface(tf);
-        text.setTextSize(TEXT_SIZE);
+        text.setTextSize(textSize);
         // The spinner hides and the text shows only after content, colours, font and size are set.
         loading.setVisibility(View.GONE);
         scroller.setVisibility(View.VISIBLE);
     }
 
     void increaseFont() {
-        text.setTextSize(++TEXT_SIZE);
-        Prefs.putInt("reading_font_size",TEXT_SIZE);
+        text.setTextSize(++textSize);
+        Prefs.putInt("reading_font_size",textSize);
     }
 
     void decreaseFont() {
-        text.setTextSize(--TEXT_SIZE);
-        Prefs.putInt("reading_font_size",TEXT_SIZE);
+        text.setTextSize(--textSize);
+        Prefs.putInt("reading_font_size",textSize);
     }
 
     public void savePocketStory() {
@@ -912,8 +909,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
     public void onBackPressed() {
         // Fragments on the back stack are popped one at a time before the activity itself is
         // closed.
-        int pendingManagedReplies = getSupportFragmentManager().getBackStackEntryCount();
-        if (pendingManagedReplies > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();

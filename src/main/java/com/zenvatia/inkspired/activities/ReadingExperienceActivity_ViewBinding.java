@@ -39,7 +39,7 @@ public class ReadingExperienceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.appbar = Utils.findRequiredViewAsType(source, R.id.reading_app_bar, "field 'appbar'", AppBarLayout.class);
-        target.reviewFragment = Utils.findRequiredViewAsType(source, R.id.frame_review, "field 'reviewFragment'", FrameLayout.class);
+        target.reviewFrame = Utils.findRequiredViewAsType(source, R.id.frame_review, "field 'reviewFrame'", FrameLayout.class);
         target.chapter_title = Utils.findRequiredViewAsType(source, R.id.chapter_title, "field 'chapter_title'", TextView.class);
         target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
         target.loading = Utils.findRequiredViewAsType(source, R.id.progress_reading, "field 'loading'", ProgressBar.class);
@@ -68,7 +68,7 @@ public class ReadingExperienceActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.appbar = null;
-        target.reviewFragment = null;
+        target.reviewFrame = null;
         target.chapter_title = null;
         target.text = null;
         target.loading = null;
