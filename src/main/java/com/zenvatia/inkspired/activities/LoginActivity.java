@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
     private CallbackManager callbackManager;
 
     @BindView(R.id.social_picture) ImageView socialPicPlaceholder;
-    @BindView(R.id.username) EditText emailField;
+    @BindView(R.id.username) EditText usernameField;
     @BindView(R.id.password) EditText passwordField;
     @BindView(R.id.btnSubmit) Button btn_submit;
     private InkspiredApi api;
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
         } else {
             api = InkspiredRest.getAdapter(InkspiredApi.class);
             showLoading();
-            LoginAndRegisterUtils.loginProcess(emailField.getText().toString().replaceAll("\\s+$", ""),
+            LoginAndRegisterUtils.loginProcess(usernameField.getText().toString().replaceAll("\\s+$", ""),
                     passwordField.getText().toString(), "None", "login form", "None", api, this);
         }
     }

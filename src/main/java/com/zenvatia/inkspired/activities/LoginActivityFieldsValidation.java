@@ -22,7 +22,7 @@ public class LoginActivityFieldsValidation
   private LoginActivityFieldsValidation( final LoginActivity target )
   {
     validatorSet = new ValidatorSet();
-    validatorSet.addValidator( new RequiredValidator( target.emailField, target.getString( R.string.field_required ), true ) );
+    validatorSet.addValidator( new RequiredValidator( target.usernameField, target.getString( R.string.field_required ), true ) );
     validateOnClickListener( target.btn_submit, target );
   }
 

@@ -32,7 +32,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emailField = Utils.findRequiredViewAsType(source, R.id.username, "field 'emailField'", EditText.class);
+    target.usernameField = Utils.findRequiredViewAsType(source, R.id.username, "field 'usernameField'", EditText.class);
     target.passwordField = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordField'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btn_submit' and method 'onSubmit'");
     target.btn_submit = Utils.castView(view, R.id.btnSubmit, "field 'btn_submit'", Button.class);
@@ -84,7 +84,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.emailField = null;
+    target.usernameField = null;
     target.passwordField = null;
     target.btn_submit = null;
     target.socialPicPlaceholder = null;
