@@ -380,8 +380,8 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.action_options) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.action_options) {
             int delta = 0;
             String[] details;
             // The order of each details array must match the case numbers below. The author's list
@@ -550,7 +550,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
             });
             optionsDialog.show();
             return true;
-        } else if (i == android.R.id.home) {
+        } else if (itemId == android.R.id.home) {
             // The toolbar up button closes an open review or comment fragment before it leaves the
             // screen.
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
