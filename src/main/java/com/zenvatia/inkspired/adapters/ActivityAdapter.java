@@ -159,7 +159,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * avatar visibility keep whatever the recycled view last had.
      */
     private void bindAnnouncement(ActivityAdapter.AnnouncementHolder holder, int position) {
-        LastUpdate lastUpdate = (LastUpdate) this.results.getLastUpdates().get(position);
+        LastUpdate lastUpdate = this.results.getLastUpdates().get(position);
 
         if (lastUpdate.getStory() != null && !TextUtils.isEmpty(lastUpdate.getStory().getCover())) {
             GlideApp.with(context).load(lastUpdate.getStory().getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.cover);
@@ -235,7 +235,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * story information at all. Story information with an empty cover leaves both views unchanged.
      */
     private void bindLastActivity(ActivityAdapter.LastActivityViewHolder holder, int position) {
-        LastActivity lastActivity = (LastActivity) this.results.getLastActivity().get(position);
+        LastActivity lastActivity = this.results.getLastActivity().get(position);
         if (lastActivity.getStoryInformation() != null && !TextUtils.isEmpty(lastActivity.getStoryInformation().getCover())) {
             GlideApp.with(context).load(lastActivity.getStoryInformation().getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.cover);
             holder.cover.setVisibility(View.VISIBLE);

@@ -236,9 +236,9 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             viewHolder.communityDescription.setText(subgroup.getDescription());
             viewHolder.joinedLabel.setVisibility(subgroup.isJoined() ? View.VISIBLE : View.INVISIBLE);
 
-            // An empty image string loads the placeholder drawable. The Object casts give both
-            // branches of the ternary one type for load(). The corner radius of 20 is in pixels.
-            GlideApp.with(mContext).load(subgroup.getImage().length() != 0 ? (Object) subgroup.getImage() : (Object) R.drawable.community_image_placeholder)
+            // An empty image string loads the placeholder drawable. The corner radius of 20 is in
+            // pixels.
+            GlideApp.with(mContext).load(subgroup.getImage().length() != 0 ? subgroup.getImage() : R.drawable.community_image_placeholder)
                     .placeholder(R.drawable.community_image_placeholder)
                     .transform( new CenterCrop(), new RoundedCorners(20))
                     .into(viewHolder.communityBackground);

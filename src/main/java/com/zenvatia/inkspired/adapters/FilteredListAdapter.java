@@ -18,8 +18,6 @@ import butterknife.BindView;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zenvatia.inkspired.GlideApp;
 import com.zenvatia.inkspired.R;
-import com.zenvatia.inkspired.data.models.filter.Content;
-import com.zenvatia.inkspired.data.models.filter.Hashtag;
 import com.zenvatia.inkspired.data.models.filter.Microfiction;
 import com.zenvatia.inkspired.data.models.filter.Story;
 import com.zenvatia.inkspired.ui.views.CircledImageView;
@@ -160,7 +158,7 @@ public class FilteredListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         holder.time_passed.setVisibility(View.GONE);
         for (int i = 0; i < microfiction.getInformation().getHashtags().size(); i++){
-            ((Hashtag) microfiction.getInformation().getHashtags().get(i)).getName();
+            microfiction.getInformation().getHashtags().get(i).getName();
         }
         holder.hashtags.setVisibility(View.GONE);
 
@@ -170,7 +168,7 @@ public class FilteredListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.title.setText(microfiction.getInformation().getTitle());
 
         // Needs at least one content entry, and only the first entry's text is shown.
-        holder.text.setText(((Content) microfiction.getContent().get(0)).getText());
+        holder.text.setText(microfiction.getContent().get(0).getText());
 
         holder.username.setText(microfiction.getAuthorProfile().getFullName());
 

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zenvatia.inkspired.GlideApp;
 import com.zenvatia.inkspired.R;
-import com.zenvatia.inkspired.data.models.discovery.Category;
 import com.zenvatia.inkspired.data.models.discovery.FeaturedStory;
 import com.zenvatia.inkspired.utils.ImageUtils;
 import com.zenvatia.inkspired.utils.NumberUtils;
@@ -124,7 +123,7 @@ public class MainStoriesPagerAdapter extends PagerAdapter {
                         .into(fullSizeCover);
             // Only the first category is shown. The list must hold at least one Category, or
             // get(0) throws.
-            txtCategory.setText(((Category) story.getCategories().get(0)).getName());
+            txtCategory.setText(story.getCategories().get(0).getName());
             txtTitle.setText(story.getTitle());
             story_snippet.setText(story.getDescription());
             // Example: 1 gives "1 chapter", while 0 or 3 use the plural string.

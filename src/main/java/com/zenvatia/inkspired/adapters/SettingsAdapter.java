@@ -51,7 +51,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.loggedUser = HawkPlus.getLoggedInUser();
         // Profile cached under "profile/" plus loggedUser.getUser(). It may be null, which
         // bindRewards shows as zero credits.
-        this.stored = (UserProfile) Hawk.get("profile/" + loggedUser.getUser());
+        this.stored = Hawk.get("profile/" + loggedUser.getUser());
     }
 
     public void setNotificationChecked(boolean check)    {

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zenvatia.inkspired.GlideApp;
 import com.zenvatia.inkspired.R;
-import com.zenvatia.inkspired.data.models.discovery.Category;
 import com.zenvatia.inkspired.data.models.discovery.Story;
 
 import java.util.List;
@@ -84,8 +83,8 @@ public class StoriesGridAdapter extends RecyclerView.Adapter<StoriesGridAdapter.
         if(entry.getCategories() != null && entry.getCategories().size() > 0)    {
             holder.category.setVisibility(View.VISIBLE);
 
-            holder.category.setText(((Category) entry.getCategories().get(0)).getName());
-            holder.category.setOnClickListener(view -> mItemClickListener.onCategoryClick(((Category) entry.getCategories().get(0)).getId(), ((Category) entry.getCategories().get(0)).getName()));
+            holder.category.setText(entry.getCategories().get(0).getName());
+            holder.category.setOnClickListener(view -> mItemClickListener.onCategoryClick(entry.getCategories().get(0).getId(), entry.getCategories().get(0).getName()));
         } else {
             holder.category.setVisibility(View.GONE);
             holder.subcategory.setVisibility(View.GONE);
