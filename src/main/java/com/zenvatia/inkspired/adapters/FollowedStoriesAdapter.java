@@ -21,11 +21,9 @@ import java.util.List;
  */
 public class FollowedStoriesAdapter extends BaseAdapter<FollowedStory, FollowedStoriesAdapter.HorizontalItemViewHolder> {
     private OnItemClickListener mItemClickListener;
-    Context context;
 
-    public FollowedStoriesAdapter(List<FollowedStory> pocket, Context mContext) {
-        super(mContext, pocket);
-        context = mContext;
+    public FollowedStoriesAdapter(List<FollowedStory> pocket, Context context) {
+        super(context, pocket);
     }
 
     @Override

@@ -21,11 +21,9 @@ import java.util.List;
  */
 public class LoveStoriesAdapter extends BaseAdapter<LoveStory, LoveStoriesAdapter.HorizontalItemViewHolder> {
     private OnItemClickListener mItemClickListener;
-    Context context;
 
-    public LoveStoriesAdapter(List<LoveStory> pocket, Context mContext) {
-        super(mContext, pocket);
-        context = mContext;
+    public LoveStoriesAdapter(List<LoveStory> pocket, Context context) {
+        super(context, pocket);
     }
 
     @Override

@@ -20,12 +20,10 @@ import java.util.List;
  */
 public class NewUpdateAdapter extends BaseAdapter<NewUpdate, NewUpdateAdapter.HorizontalItemViewHolder> {
 
-    Context context;
     private OnItemClickListener mItemClickListener;
 
-    public NewUpdateAdapter(List<NewUpdate> pocket, Context mContext) {
-        super(mContext, pocket);
-        this.context = mContext;
+    public NewUpdateAdapter(List<NewUpdate> pocket, Context context) {
+        super(context, pocket);
     }
 
 

@@ -86,10 +86,6 @@ public class NotificationsAdapter extends BaseAdapter<Notification, Notification
         holder.txtNotification.setText(notification.getText());
         holder.txtDate.setText(new TimeAgo(context).timeAgo(notification.getDateCreated()));
 
-        holder.notification_avatar.setOnClickListener(view -> mItemClickListener.onUserClick(
-                notification.getUser()
-                        .getUserId(), ""));
-
         // Both visibility branches are needed because holders are reused. Without GONE, a row with
         // no story would still show the previous row's cover.
         if (notification.getStory() != null) {

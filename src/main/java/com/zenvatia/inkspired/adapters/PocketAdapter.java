@@ -24,21 +24,18 @@ import java.util.List;
 public class PocketAdapter extends BaseAdapter<Pocket, PocketAdapter.HorizontalItemViewHolder> {
 
     private OnItemClickListener mItemClickListener;
-    Context context;
 
     /**
      * Takes the list first and the context second, the reverse of the base constructor.
      */
-    public PocketAdapter(List<Pocket> pocket, Context mContext) {
-        super(mContext, pocket);
-        this.context = mContext;
+    public PocketAdapter(List<Pocket> pocket, Context context) {
+        super(context, pocket);
     }
 
     @Override
     public HorizontalItemViewHolder setViewHolder(Context context, ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.discovery_item, parent, false);
-        HorizontalItemViewHolder itemHolder = new HorizontalItemViewHolder(view);
-        return itemHolder;
+        return new HorizontalItemViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class ReadingListAdapter extends RecyclerView.Adapter<ReadingListAdapter.
     @Override
     public UpdateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reading_list_row, parent, false);
-        UpdateViewHolder itemHolder = new UpdateViewHolder(view);
-        return itemHolder;
+        return new UpdateViewHolder(view);
     }
 
     @Override

@@ -23,21 +23,18 @@ import java.util.List;
 public class RecentStoriesAdapter extends BaseAdapter<NewStory, RecentStoriesAdapter.HorizontalItemViewHolder> {
 
     private OnItemClickListener mItemClickListener;
-    Context context;
 
     /**
      * Takes the list first and the context second, the reverse of the base constructor.
      */
-    public RecentStoriesAdapter(List<NewStory> pocket, Context mContext) {
-        super(mContext, pocket);
-        this.context = mContext;
+    public RecentStoriesAdapter(List<NewStory> pocket, Context context) {
+        super(context, pocket);
     }
 
     @Override
     public HorizontalItemViewHolder setViewHolder(Context context, ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.discovery_item, parent, false);
-        HorizontalItemViewHolder itemHolder = new HorizontalItemViewHolder(view);
-        return itemHolder;
+        return new HorizontalItemViewHolder(view);
     }
 
     @Override

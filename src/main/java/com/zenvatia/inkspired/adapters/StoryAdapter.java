@@ -22,7 +22,6 @@ import java.util.List;
 public class StoryAdapter extends BaseAdapter<NewStory, StoryAdapter.HorizontalItemViewHolder> {
 
     private StoryAdapter.OnItemClickListener mItemClickListener;
-    Context context;
 
     //defines the methods that must be implemented
     public interface OnItemClickListener {
@@ -31,7 +30,6 @@ public class StoryAdapter extends BaseAdapter<NewStory, StoryAdapter.HorizontalI
 
     public StoryAdapter(List<NewStory> pocket, Context context) {
         super(context, pocket);
-        this.context = context;
     }
 
 
