@@ -218,14 +218,14 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     private void bindReadingListStory(ReadingListStoryHolder holder, int index) {
-        ReadingListStory stories = readingListStories.get(index);
+        ReadingListStory story = readingListStories.get(index);
 
         // With an empty cover the image view shows the placeholder.
-        if (!TextUtils.isEmpty(stories.getCover()))
-            GlideApp.with(context).load(stories.getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.image);
+        if (!TextUtils.isEmpty(story.getCover()))
+            GlideApp.with(context).load(story.getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.image);
         else GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
-        holder.title.setText(stories.getTitle());
-        holder.excerpt.setText(stories.getDescription());
+        holder.title.setText(story.getTitle());
+        holder.excerpt.setText(story.getDescription());
         holder.schedule.setVisibility(View.GONE);
         holder.category.setVisibility(View.GONE);
     }

@@ -41,16 +41,16 @@ public class ChapterCommentsAdapter extends ListAdapter<Comment, ChapterComments
      */
     public static final DiffUtil.ItemCallback<Comment> DIFF_CALLBACK = new DiffUtil.ItemCallback<Comment>() {
         @Override
-        public boolean areItemsTheSame(Comment oldUser, Comment newUser) {
-            // User properties may have changed if reloaded from the DB, but ID is fixed
-            return oldUser.getId() == newUser.getId();
+        public boolean areItemsTheSame(Comment oldComment, Comment newComment) {
+            // A comment's properties may have changed if reloaded, but its ID is fixed
+            return oldComment.getId() == newComment.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(Comment oldUser, Comment newUser) {
+        public boolean areContentsTheSame(Comment oldComment, Comment newComment) {
             // NOTE: if you use equals, your object must properly override Object#equals()
             // Incorrectly returning false here will result in too many animations.
-            return oldUser.equals(newUser);
+            return oldComment.equals(newComment);
         }
     };
 

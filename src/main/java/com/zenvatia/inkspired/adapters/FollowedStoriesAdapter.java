@@ -22,8 +22,8 @@ import java.util.List;
 public class FollowedStoriesAdapter extends BaseAdapter<FollowedStory, FollowedStoriesAdapter.HorizontalItemViewHolder> {
     private OnItemClickListener mItemClickListener;
 
-    public FollowedStoriesAdapter(List<FollowedStory> pocket, Context context) {
-        super(context, pocket);
+    public FollowedStoriesAdapter(List<FollowedStory> stories, Context context) {
+        super(context, stories);
     }
 
     @Override

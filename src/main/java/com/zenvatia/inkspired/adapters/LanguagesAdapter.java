@@ -15,15 +15,15 @@ import java.util.List;
 
 /**
  * Lists languages in category tiles. The same list goes to BaseAdapter and is also kept in
- * allcategories.
+ * allLanguages.
  */
 public class LanguagesAdapter extends BaseAdapter<Language, LanguagesAdapter.CategoryViewHolder> {
-    private List<Language> allcategories;
+    private List<Language> allLanguages;
     private OnItemClickListener mItemClickListener;
 
-    public LanguagesAdapter(Context context, List<Language> categories) {
-        super(context, categories);
-        this.allcategories = categories;
+    public LanguagesAdapter(Context context, List<Language> languages) {
+        super(context, languages);
+        this.allLanguages = languages;
     }
 
     public class CategoryViewHolder extends BaseViewHolder {
@@ -43,7 +43,7 @@ public class LanguagesAdapter extends BaseAdapter<Language, LanguagesAdapter.Cat
 
     @Override
     public int getViewType(int position) {
-        return allcategories.size();
+        return allLanguages.size();
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
 public class LoveStoriesAdapter extends BaseAdapter<LoveStory, LoveStoriesAdapter.HorizontalItemViewHolder> {
     private OnItemClickListener mItemClickListener;
 
-    public LoveStoriesAdapter(List<LoveStory> pocket, Context context) {
-        super(context, pocket);
+    public LoveStoriesAdapter(List<LoveStory> stories, Context context) {
+        super(context, stories);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class NewUpdateAdapter extends BaseAdapter<NewUpdate, NewUpdateAdapter.Ho
 
     private OnItemClickListener mItemClickListener;
 
-    public NewUpdateAdapter(List<NewUpdate> pocket, Context context) {
-        super(context, pocket);
+    public NewUpdateAdapter(List<NewUpdate> updates, Context context) {
+        super(context, updates);
     }
 
 

@@ -27,8 +27,8 @@ public class RecentStoriesAdapter extends BaseAdapter<NewStory, RecentStoriesAda
     /**
      * Takes the list first and the context second, the reverse of the base constructor.
      */
-    public RecentStoriesAdapter(List<NewStory> pocket, Context context) {
-        super(context, pocket);
+    public RecentStoriesAdapter(List<NewStory> stories, Context context) {
+        super(context, stories);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class StoryAdapter extends BaseAdapter<NewStory, StoryAdapter.HorizontalI
         void onNewStoryClick(View view, int position);
     }
 
-    public StoryAdapter(List<NewStory> pocket, Context context) {
-        super(context, pocket);
+    public StoryAdapter(List<NewStory> stories, Context context) {
+        super(context, stories);
     }
 
 

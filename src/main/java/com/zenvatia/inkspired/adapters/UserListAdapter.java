@@ -32,8 +32,8 @@ public class UserListAdapter extends BaseAdapter<ListFollower, UserListAdapter.U
 
     //defines the methods that must be implemented
     public interface OnItemClickListener {
-        void onUserFollow(long favorite, boolean toFollow);
-        void onProfileClick(long profile);
+        void onUserFollow(long userId, boolean isFollowing);
+        void onProfileClick(long userId);
     }
     public UserListAdapter(Context context, List<ListFollower> items, LoggedInUser loggedUser ){
         super(context, items);
@@ -128,8 +128,8 @@ public class UserListAdapter extends BaseAdapter<ListFollower, UserListAdapter.U
         protected void onClick(View view, int pos) {
         }
 
-        public void swapFollowIcon(boolean to_follow) {
-            if(to_follow)
+        public void swapFollowIcon(boolean isFollowing) {
+            if(isFollowing)
                 follow.setImageResource(R.drawable.following_button_list);
             else
                 follow.setImageResource(R.drawable.to_follow_button_list);
