@@ -164,17 +164,17 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             } else if (tabState == STORIES_TAB) {
                 bindStory((StoryViewHolder) viewHolder, position - 3);
             } else {
-                int informationPosition = moderatorList == null ? 0 : moderatorList.size();
+                int informationTabSize = moderatorList == null ? 0 : moderatorList.size();
                 int subgroupTabSize = subgroupsList == null ? 0 : subgroupsList.size();
-                informationPosition = informationPosition == 0 ? 1 : informationPosition;
-                if (position > 2 && position <= informationPosition + 2) {
+                informationTabSize = informationTabSize == 0 ? 1 : informationTabSize;
+                if (position > 2 && position <= informationTabSize + 2) {
                     bindInformation((InformationViewHolder) viewHolder, position - 3);
-                } else if (position > 2 + informationPosition + subgroupTabSize) {
+                } else if (position > 2 + informationTabSize + subgroupTabSize) {
                     bindMainInformation((RulesViewHolder) viewHolder);
                 } else {
                     // Subgroup index = position - 3 - moderator rows. With 2 moderators, row 5
                     // binds subgroup 0.
-                    bindCommunityTile((CommunityViewHolder) viewHolder, false, position - 3 - informationPosition);
+                    bindCommunityTile((CommunityViewHolder) viewHolder, false, position - 3 - informationTabSize);
                 }
             }
         }
@@ -194,10 +194,10 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * calledFromStart true means the joined style is drawn; false means the join-community style.
+     * joined true means the joined style is drawn; false means the join-community style.
      */
-    void changeJoinButtonStyle(Button joinCommunityButton, boolean calledFromStart) {
-        if (calledFromStart) {
+    void changeJoinButtonStyle(Button joinCommunityButton, boolean joined) {
+        if (joined) {
             joinCommunityButton.setBackgroundResource(R.drawable.community_join_button_selected);
             joinCommunityButton.setText(mContext.getString(R.string.joined));
             joinCommunityButton.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -299,13 +299,12 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         } else {
             viewHolder.discussionBookCover.setVisibility(View.GONE);
         }
-        SimpleDateFormat simp = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             // Only the text before the first space is parsed, as year-month-day, so the elapsed
             // time is measured from midnight of the creation day.
-            Date dateFormat = simp.parse(discussion.getDateCreated().split(" ")[0]);
-            String timeAgoString = new TimeAgo(mContext).timeAgo(dateFormat);
-            viewHolder.discussionDays.setText(timeAgoString);
+            Date createdDay = dayFormat.parse(discussion.getDateCreated().split(" ")[0]);
+            viewHolder.discussionDays.setText(new TimeAgo(mContext).timeAgo(createdDay));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -381,8 +380,8 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 int moderatorCount = moderatorList == null ? 0 : moderatorList.size();
                 // At least one information row, matching getItemViewType.
                 moderatorCount = moderatorCount == 0 ? 1 : moderatorCount;
-                int informationTabCount = subgroupsList == null ? 0 : subgroupsList.size();
-                returnValue += informationTabCount;
+                int subgroupCount = subgroupsList == null ? 0 : subgroupsList.size();
+                returnValue += subgroupCount;
                 returnValue += 1; // add one for the rules tile
                 returnValue += moderatorCount;
                 break;
@@ -418,7 +417,7 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int requestCode) {
+        protected void onClick(View view, int position) {
 
         }
     }
@@ -433,7 +432,7 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int requestCode) {}
+        protected void onClick(View view, int position) {}
     }
 
     public class InformationViewHolder extends BaseViewHolder {
@@ -448,7 +447,7 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int requestCode) {}
+        protected void onClick(View view, int position) {}
     }
 
     public class RulesViewHolder extends BaseViewHolder {
@@ -461,7 +460,7 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int requestCode) {}
+        protected void onClick(View view, int position) {}
     }
 
     public class CommunityToggleViewHolder extends BaseViewHolder {
@@ -474,7 +473,7 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int requestCode) {
+        protected void onClick(View view, int position) {
 
         }
     }
@@ -487,7 +486,7 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int requestCode) {
+        protected void onClick(View view, int position) {
 
         }
     }
@@ -505,7 +504,7 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int requestCode) {
+        protected void onClick(View view, int position) {
         }
     }
 
@@ -517,7 +516,7 @@ public class CommunityInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int requestCode) {
+        protected void onClick(View view, int position) {
 
         }
     }

@@ -112,10 +112,10 @@ public class DiscussionInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         // Only the part before the first space is parsed as yyyy-MM-dd. The time of day is
         // dropped, so the relative time counts from the start of that day. On a parse failure the
         // time text is left unchanged.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date discussionDate = null;
         try {
-            discussionDate = sdf1.parse(discussionInfo.getDiscussionInfo().getDateCreated().split(" ")[0]);
+            discussionDate = dayFormat.parse(discussionInfo.getDiscussionInfo().getDateCreated().split(" ")[0]);
             holder.discussionTime.setText(new TimeAgo(mContext).timeAgo(discussionDate));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -136,11 +136,11 @@ public class DiscussionInfoAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         GlideApp.with(mContext).load(comment.getUser().getPicture()).dontAnimate().placeholder(R.drawable.empty_avatar).centerCrop().into(holder.avatar);
         holder.avatar.setOnClickListener(view->mItemClickListener.openUserProfile(comment.getUser().getUserId()));
         holder.text.setText(comment.getText());
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        Date discussionDate = null;
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Date commentDate = null;
         try {
-            discussionDate = sdf1.parse(comment.getDateCreated().split(" ")[0]);
-            holder.time_passed.setText(new TimeAgo(mContext).timeAgo(discussionDate));
+            commentDate = dayFormat.parse(comment.getDateCreated().split(" ")[0]);
+            holder.time_passed.setText(new TimeAgo(mContext).timeAgo(commentDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
