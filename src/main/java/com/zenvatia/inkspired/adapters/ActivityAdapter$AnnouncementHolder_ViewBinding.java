@@ -26,7 +26,7 @@ public class ActivityAdapter$AnnouncementHolder_ViewBinding implements Unbinder 
     target.description = Utils.findRequiredViewAsType(source, R.id.update_desc, "field 'description'", TextView.class);
     target.cover = Utils.findRequiredViewAsType(source, R.id.storycover, "field 'cover'", ImageView.class);
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", AvatarImageView.class);
-    target.date1 = Utils.findRequiredViewAsType(source, R.id.update_time, "field 'date1'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.update_time, "field 'date'", TextView.class);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class ActivityAdapter$AnnouncementHolder_ViewBinding implements Unbinder 
     target.description = null;
     target.cover = null;
     target.avatar = null;
-    target.date1 = null;
+    target.date = null;
   }
 }

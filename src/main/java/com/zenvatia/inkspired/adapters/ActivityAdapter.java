@@ -179,7 +179,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             holder.cover.setVisibility(View.GONE);
         }
         holder.description.setText(lastUpdate.getMessage());
-        holder.date1.setText(lastUpdate.getDataCreation());
+        holder.date.setText(lastUpdate.getDataCreation());
     }
 
     void bindCommunity(CommunityViewHolder holder, int position) {
@@ -258,7 +258,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         holder.description.setText(lastActivity.getDescription());
-        holder.date1.setText(lastActivity.getDateUpdate());
+        holder.date.setText(lastActivity.getDateUpdate());
     }
 
     /**
@@ -305,7 +305,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @BindView(R.id.avatar)
         AvatarImageView avatar;
         @BindView(R.id.update_time)
-        TextView date1;
+        TextView date;
 
         LastActivityViewHolder(View view) {
             super(view);
@@ -326,7 +326,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @BindView(R.id.avatar)
         AvatarImageView avatar;
         @BindView(R.id.update_time)
-        TextView date1;
+        TextView date;
 
         AnnouncementHolder(View view) {
             super(view);

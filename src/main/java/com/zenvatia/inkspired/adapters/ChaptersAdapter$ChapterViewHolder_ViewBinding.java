@@ -32,11 +32,11 @@ public class ChaptersAdapter$ChapterViewHolder_ViewBinding implements Unbinder {
     target.imgUser = Utils.findRequiredViewAsType(source, R.id.reviewer_avatar, "field 'imgUser'", AvatarImageView.class);
     // Same star ids as the summary row. The lookup stays inside this row's view, so the two rows
     // do not clash.
-    target.imageView10 = Utils.findRequiredViewAsType(source, R.id.imageView10, "field 'imageView10'", ImageView.class);
-    target.imageView11 = Utils.findRequiredViewAsType(source, R.id.imageView11, "field 'imageView11'", ImageView.class);
-    target.imageView12 = Utils.findRequiredViewAsType(source, R.id.imageView12, "field 'imageView12'", ImageView.class);
-    target.imageView13 = Utils.findRequiredViewAsType(source, R.id.imageView13, "field 'imageView13'", ImageView.class);
-    target.imageView14 = Utils.findRequiredViewAsType(source, R.id.imageView14, "field 'imageView14'", ImageView.class);
+    target.imgStar1 = Utils.findRequiredViewAsType(source, R.id.imageView10, "field 'imgStar1'", ImageView.class);
+    target.imgStar2 = Utils.findRequiredViewAsType(source, R.id.imageView11, "field 'imgStar2'", ImageView.class);
+    target.imgStar3 = Utils.findRequiredViewAsType(source, R.id.imageView12, "field 'imgStar3'", ImageView.class);
+    target.imgStar4 = Utils.findRequiredViewAsType(source, R.id.imageView13, "field 'imgStar4'", ImageView.class);
+    target.imgStar5 = Utils.findRequiredViewAsType(source, R.id.imageView14, "field 'imgStar5'", ImageView.class);
   }
 
   @Override
@@ -52,10 +52,10 @@ public class ChaptersAdapter$ChapterViewHolder_ViewBinding implements Unbinder {
     target.reviewHeader = null;
     target.for_chapter = null;
     target.imgUser = null;
-    target.imageView10 = null;
-    target.imageView11 = null;
-    target.imageView12 = null;
-    target.imageView13 = null;
-    target.imageView14 = null;
+    target.imgStar1 = null;
+    target.imgStar2 = null;
+    target.imgStar3 = null;
+    target.imgStar4 = null;
+    target.imgStar5 = null;
   }
 }

@@ -22,12 +22,12 @@ public class ChaptersAdapter$OverallViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the view is missing or of another type. The quoted field name goes into that
     // error.
-    target.textView45 = Utils.findRequiredViewAsType(source, R.id.textView45, "field 'textView45'", TextView.class);
-    target.imageView10 = Utils.findRequiredViewAsType(source, R.id.imageView10, "field 'imageView10'", ImageView.class);
-    target.imageView11 = Utils.findRequiredViewAsType(source, R.id.imageView11, "field 'imageView11'", ImageView.class);
-    target.imageView12 = Utils.findRequiredViewAsType(source, R.id.imageView12, "field 'imageView12'", ImageView.class);
-    target.imageView13 = Utils.findRequiredViewAsType(source, R.id.imageView13, "field 'imageView13'", ImageView.class);
-    target.imageView14 = Utils.findRequiredViewAsType(source, R.id.imageView14, "field 'imageView14'", ImageView.class);
+    target.reviewCount = Utils.findRequiredViewAsType(source, R.id.textView45, "field 'reviewCount'", TextView.class);
+    target.imgStar1 = Utils.findRequiredViewAsType(source, R.id.imageView10, "field 'imgStar1'", ImageView.class);
+    target.imgStar2 = Utils.findRequiredViewAsType(source, R.id.imageView11, "field 'imgStar2'", ImageView.class);
+    target.imgStar3 = Utils.findRequiredViewAsType(source, R.id.imageView12, "field 'imgStar3'", ImageView.class);
+    target.imgStar4 = Utils.findRequiredViewAsType(source, R.id.imageView13, "field 'imgStar4'", ImageView.class);
+    target.imgStar5 = Utils.findRequiredViewAsType(source, R.id.imageView14, "field 'imgStar5'", ImageView.class);
   }
 
   @Override
@@ -38,11 +38,11 @@ public class ChaptersAdapter$OverallViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulls every bound field so the holder keeps no references to its views.
-    target.textView45 = null;
-    target.imageView10 = null;
-    target.imageView11 = null;
-    target.imageView12 = null;
-    target.imageView13 = null;
-    target.imageView14 = null;
+    target.reviewCount = null;
+    target.imgStar1 = null;
+    target.imgStar2 = null;
+    target.imgStar3 = null;
+    target.imgStar4 = null;
+    target.imgStar5 = null;
   }
 }

@@ -53,13 +53,13 @@ public class ChaptersAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder chapterViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The casts depend on getItemViewType using the same position-0 rule. Change both
         // together, or the cast fails.
         if (position == 0) {
-            bindOverall((OverallViewHolder) chapterViewHolder);
+            bindOverall((OverallViewHolder) holder);
         } else {
-            bindChapter((ChapterViewHolder) chapterViewHolder, position);
+            bindChapter((ChapterViewHolder) holder, position);
         }
     }
 
@@ -90,18 +90,18 @@ public class ChaptersAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             chapterViewHolder.imgUser.setText(String.valueOf(item.getProfile().getFullName()));
             chapterViewHolder.imgUser.setState(1);
         }
-        ImageUtils.setStarRating(item.getRating(), chapterViewHolder.imageView10, chapterViewHolder.imageView11,
-                chapterViewHolder.imageView12, chapterViewHolder.imageView13, chapterViewHolder.imageView14,
+        ImageUtils.setStarRating(item.getRating(), chapterViewHolder.imgStar1, chapterViewHolder.imgStar2,
+                chapterViewHolder.imgStar3, chapterViewHolder.imgStar4, chapterViewHolder.imgStar5,
                 false);
     }
 
     private void bindOverall(OverallViewHolder overallViewHolder) {
         // The singular string is used only for exactly 1 review. Both 0 and 2 or more use
         // R.string.reviews.
-        overallViewHolder.textView45.setText(items.size() + " " + (items.size() == 1 ? context.getString(R.string.review) : context.getString(R.string.reviews)));
+        overallViewHolder.reviewCount.setText(items.size() + " " + (items.size() == 1 ? context.getString(R.string.review) : context.getString(R.string.reviews)));
         // Uses the rating given to the constructor. It is not computed from items.
-        ImageUtils.setStarRating(rating, overallViewHolder.imageView10, overallViewHolder.imageView11,
-                overallViewHolder.imageView12, overallViewHolder.imageView13, overallViewHolder.imageView14,
+        ImageUtils.setStarRating(rating, overallViewHolder.imgStar1, overallViewHolder.imgStar2,
+                overallViewHolder.imgStar3, overallViewHolder.imgStar4, overallViewHolder.imgStar5,
                 false);
     }
 
@@ -125,15 +125,15 @@ public class ChaptersAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @BindView(R.id.reviewer_avatar)
         AvatarImageView imgUser;
         @BindView(R.id.imageView10)
-        ImageView imageView10;
+        ImageView imgStar1;
         @BindView(R.id.imageView11)
-        ImageView imageView11;
+        ImageView imgStar2;
         @BindView(R.id.imageView12)
-        ImageView imageView12;
+        ImageView imgStar3;
         @BindView(R.id.imageView13)
-        ImageView imageView13;
+        ImageView imgStar4;
         @BindView(R.id.imageView14)
-        ImageView imageView14;
+        ImageView imgStar5;
 
         public ChapterViewHolder(View itemView) {
             super(itemView);
@@ -148,17 +148,17 @@ public class ChaptersAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public class OverallViewHolder extends BaseViewHolder {
         @BindView(R.id.textView45)
-        TextView textView45;
+        TextView reviewCount;
         @BindView(R.id.imageView10)
-        ImageView imageView10;
+        ImageView imgStar1;
         @BindView(R.id.imageView11)
-        ImageView imageView11;
+        ImageView imgStar2;
         @BindView(R.id.imageView12)
-        ImageView imageView12;
+        ImageView imgStar3;
         @BindView(R.id.imageView13)
-        ImageView imageView13;
+        ImageView imgStar4;
         @BindView(R.id.imageView14)
-        ImageView imageView14;
+        ImageView imgStar5;
 
         protected OverallViewHolder(View itemView) {
             super(itemView);

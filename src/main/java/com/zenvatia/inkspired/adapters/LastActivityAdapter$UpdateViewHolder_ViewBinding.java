@@ -24,7 +24,7 @@ public class LastActivityAdapter$UpdateViewHolder_ViewBinding implements Unbinde
     target.description = Utils.findRequiredViewAsType(source, R.id.update_desc, "field 'description'", TextView.class);
     target.cover = Utils.findRequiredViewAsType(source, R.id.storycover, "field 'cover'", ImageView.class);
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", AvatarImageView.class);
-    target.date1 = Utils.findRequiredViewAsType(source, R.id.update_time, "field 'date1'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.update_time, "field 'date'", TextView.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class LastActivityAdapter$UpdateViewHolder_ViewBinding implements Unbinde
     target.description = null;
     target.cover = null;
     target.avatar = null;
-    target.date1 = null;
+    target.date = null;
   }
 }

@@ -76,7 +76,7 @@ public class LastActivityAdapter extends RecyclerView.Adapter<LastActivityAdapte
 
         holder.description.setText(row.getDescription());
 
-        holder.date1.setText(row.getDateUpdate());
+        holder.date.setText(row.getDateUpdate());
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LastActivityAdapter extends RecyclerView.Adapter<LastActivityAdapte
         @BindView(R.id.avatar)
         AvatarImageView avatar;
         @BindView(R.id.update_time)
-        TextView date1;
+        TextView date;
 
         UpdateViewHolder(View view) {
             super(view);
