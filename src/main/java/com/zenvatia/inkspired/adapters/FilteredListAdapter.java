@@ -321,7 +321,7 @@ public class FilteredListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        protected void onClick(View view, int i) {
+        protected void onClick(View view, int position) {
 
         }
     }

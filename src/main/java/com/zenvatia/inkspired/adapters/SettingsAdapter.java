@@ -118,7 +118,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // has to be a choice item or the cast throws ClassCastException.
         Setting item = list.get(position);
         if(item.isSwitch())  {
-            this.bindNotSetting((NotificationSettingViewHolder) holder);
+            this.bindNotificationSetting((NotificationSettingViewHolder) holder);
         } else if(item.isHeader() && position == list.size()-1)    {
             this.bindVersion((SettingsAdapter.SubheaderViewHolder) holder, item.getTitle());
         }else if(item.isHeader()) {
@@ -152,20 +152,20 @@ public class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.right_arrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.rewards_credits_icon));
     }
 
-    private void bindPremium(SettingViewHolder holder, String item) {
-        holder.notif_text.setText(item);
+    private void bindPremium(SettingViewHolder holder, String title) {
+        holder.notif_text.setText(title);
         holder.notif_text.setTextColor(ContextCompat.getColor(context, R.color.light_green));
         holder.notif_text.setGravity(Gravity.START);
     }
 
-    void bindSetting(SettingViewHolder holder, String item) {
-        holder.notif_text.setText(item);
+    void bindSetting(SettingViewHolder holder, String title) {
+        holder.notif_text.setText(title);
         holder.notif_text.setTextColor(Color.BLACK);
         holder.notif_text.setGravity(Gravity.START);
     }
 
-    void bindLogout(SettingViewHolder holder, String item) {
-        holder.notif_text.setText(item);
+    void bindLogout(SettingViewHolder holder, String title) {
+        holder.notif_text.setText(title);
         holder.right_arrow.setVisibility(View.GONE);
         holder.notif_text.setTextColor(Color.RED);
         // setTextAlignment exists from API 17 on. Older devices keep the layout's default
@@ -175,8 +175,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
     }
 
-    void bindLanguage(ChoiceSettingViewHolder holder, String item)   {
-        holder.notif_text.setText(item);
+    void bindLanguage(ChoiceSettingViewHolder holder, String title)   {
+        holder.notif_text.setText(title);
         holder.notif_text.setTextColor(Color.BLACK);
         holder.notif_action.setText(language);
         // The arrow is hidden once a language is set. INVISIBLE keeps its space so the text does
@@ -187,7 +187,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.notif_action.setVisibility(View.VISIBLE);
     }
 
-    void bindNotSetting(NotificationSettingViewHolder holder)   {
+    void bindNotificationSetting(NotificationSettingViewHolder holder)   {
         holder.notif_text.setText(context.getString(R.string.settings_notifications));
         // notificationsCheck only enables the switch. notificationsOn sets its position.
         holder.notif_switch.setEnabled(this.notificationsCheck);
@@ -204,12 +204,12 @@ public class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
     }
 
-    void bindSubheader(SubheaderViewHolder holder, String item)   {
-        holder.subheader_title.setText(item);
+    void bindSubheader(SubheaderViewHolder holder, String title)   {
+        holder.subheader_title.setText(title);
     }
 
-    void bindVersion(SubheaderViewHolder holder, String item)   {
-        holder.subheader_title.setText(item);
+    void bindVersion(SubheaderViewHolder holder, String title)   {
+        holder.subheader_title.setText(title);
         // The version row is the last header. It is centered and in normal weight, unlike the
         // other subheaders.
         holder.subheader_title.setTypeface(holder.subheader_title.getTypeface(), Typeface.NORMAL);
