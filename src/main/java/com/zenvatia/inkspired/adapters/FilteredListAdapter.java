@@ -172,8 +172,7 @@ public class FilteredListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         holder.username.setText(microfiction.getAuthorProfile().getFullName());
 
-        String commentsText = context.getResources().getString(R.string.num_comments,microfiction.getInformation().getCommentsCount());
-        holder.commentsNum.setText(commentsText);
+        holder.commentsNum.setText(context.getResources().getString(R.string.num_comments,microfiction.getInformation().getCommentsCount()));
         // The listener receives the index within microfictions, not the adapter position. It must
         // be set before a row is tapped.
         holder.like.setOnClickListener(v->mItemClickListener.onMicrofictionLikeClick(position));

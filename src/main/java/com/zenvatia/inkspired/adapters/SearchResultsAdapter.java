@@ -188,8 +188,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.text.setText(microfiction.getContent().get(0).getText());
         holder.username.setText(microfiction.getAuthorProfile().getFullName());
         Resources res = context.getResources();
-        String comment_num = res.getString(R.string.num_comments, microfiction.getInformation().getCommentsCount());
-        holder.commentsNum.setText(comment_num);
+        holder.commentsNum.setText(res.getString(R.string.num_comments, microfiction.getInformation().getCommentsCount()));
         holder.likes.setText(res.getString(R.string.num_likes, microfiction.getInformation().getLikesCount()));
         // The like callback receives the index within the microfiction list, not the adapter
         // position.
