@@ -159,7 +159,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * avatar visibility keep whatever the recycled view last had.
      */
     private void bindAnnouncement(ActivityAdapter.AnnouncementHolder holder, int position) {
-        LastUpdate lastUpdate = (LastUpdate) this.results.getLastUpdates().get(position);
+        LastUpdate lastUpdate = this.results.getLastUpdates().get(position);
 
         if (lastUpdate.getStory() != null && !TextUtils.isEmpty(lastUpdate.getStory().getCover())) {
             GlideApp.with(context).load(lastUpdate.getStory().getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.cover);
@@ -179,7 +179,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             holder.cover.setVisibility(View.GONE);
         }
         holder.description.setText(lastUpdate.getMessage());
-        holder.date1.setText(lastUpdate.getDataCreation());
+        holder.date.setText(lastUpdate.getDataCreation());
     }
 
     void bindCommunity(CommunityViewHolder holder, int position) {
@@ -218,14 +218,14 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     private void bindReadingListStory(ReadingListStoryHolder holder, int index) {
-        ReadingListStory stories = readingListStories.get(index);
+        ReadingListStory story = readingListStories.get(index);
 
         // With an empty cover the image view shows the placeholder.
-        if (!TextUtils.isEmpty(stories.getCover()))
-            GlideApp.with(context).load(stories.getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.image);
+        if (!TextUtils.isEmpty(story.getCover()))
+            GlideApp.with(context).load(story.getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.image);
         else GlideApp.with(context).load(R.drawable.no_bookimage_default).into(holder.image);
-        holder.title.setText(stories.getTitle());
-        holder.excerpt.setText(stories.getDescription());
+        holder.title.setText(story.getTitle());
+        holder.excerpt.setText(story.getDescription());
         holder.schedule.setVisibility(View.GONE);
         holder.category.setVisibility(View.GONE);
     }
@@ -235,7 +235,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * story information at all. Story information with an empty cover leaves both views unchanged.
      */
     private void bindLastActivity(ActivityAdapter.LastActivityViewHolder holder, int position) {
-        LastActivity lastActivity = (LastActivity) this.results.getLastActivity().get(position);
+        LastActivity lastActivity = this.results.getLastActivity().get(position);
         if (lastActivity.getStoryInformation() != null && !TextUtils.isEmpty(lastActivity.getStoryInformation().getCover())) {
             GlideApp.with(context).load(lastActivity.getStoryInformation().getCover()).placeholder(R.drawable.no_bookimage_default).into(holder.cover);
             holder.cover.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         holder.description.setText(lastActivity.getDescription());
-        holder.date1.setText(lastActivity.getDateUpdate());
+        holder.date.setText(lastActivity.getDateUpdate());
     }
 
     /**
@@ -305,7 +305,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @BindView(R.id.avatar)
         AvatarImageView avatar;
         @BindView(R.id.update_time)
-        TextView date1;
+        TextView date;
 
         LastActivityViewHolder(View view) {
             super(view);
@@ -326,7 +326,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @BindView(R.id.avatar)
         AvatarImageView avatar;
         @BindView(R.id.update_time)
-        TextView date1;
+        TextView date;
 
         AnnouncementHolder(View view) {
             super(view);

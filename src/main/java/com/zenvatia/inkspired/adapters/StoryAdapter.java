@@ -22,16 +22,14 @@ import java.util.List;
 public class StoryAdapter extends BaseAdapter<NewStory, StoryAdapter.HorizontalItemViewHolder> {
 
     private StoryAdapter.OnItemClickListener mItemClickListener;
-    Context context;
 
     //defines the methods that must be implemented
     public interface OnItemClickListener {
         void onNewStoryClick(View view, int position);
     }
 
-    public StoryAdapter(List<NewStory> pocket, Context context) {
-        super(context, pocket);
-        this.context = context;
+    public StoryAdapter(List<NewStory> stories, Context context) {
+        super(context, stories);
     }
 
 
