@@ -47,7 +47,6 @@ import com.zenvatia.inkspired.api.NewsApi;
 import com.zenvatia.inkspired.data.db.AppDatabase;
 import com.zenvatia.inkspired.data.db.FcmNotification;
 import com.zenvatia.inkspired.data.models.Kraken;
-import com.zenvatia.inkspired.data.models.discovery.Category;
 import com.zenvatia.inkspired.data.models.discovery.Data;
 import com.zenvatia.inkspired.data.models.discovery.Discovery;
 import com.zenvatia.inkspired.data.models.discovery.FeaturedStory;
@@ -218,7 +217,7 @@ public class DiscoverFragment extends BaseFragment implements
 
         // The deep-link flags are cleared after use so a later onCreateView does not open the same
         // profile again.
-        if(mainActivity.openUserOnDeepLink == true) {
+        if(mainActivity.openUserOnDeepLink) {
             ProfileFragment fragment = new ProfileFragment();
             Bundle b = new Bundle();
             b.putString("userid", mainActivity.userNameToOpen);
@@ -229,7 +228,7 @@ public class DiscoverFragment extends BaseFragment implements
             mainActivity.userNameToOpen = "";
         }
 
-        if(mainActivity.openMicrofictionOnDeepLink == true) {
+        if(mainActivity.openMicrofictionOnDeepLink) {
             MicrofictionDetailFragment fragment = new MicrofictionDetailFragment();
             Bundle b = new Bundle();
             // microfiction_id must be numeric text, or parseLong throws.
@@ -408,7 +407,7 @@ public class DiscoverFragment extends BaseFragment implements
 
                     // The indicator dots are rebuilt on every emission to match the new adapter's
                     // page count.
-                    RadioGroup radioGroup = (RadioGroup)  mainTile.findViewById(R.id.radioGroup);
+                    RadioGroup radioGroup = mainTile.findViewById(R.id.radioGroup);
                     int count = featuredStories.size();
                     AppCompatRadioButton[] radioButton = new AppCompatRadioButton[count];
                     radioGroup.setOrientation(LinearLayout.HORIZONTAL);
@@ -533,15 +532,15 @@ public class DiscoverFragment extends BaseFragment implements
 
         api.getHomeStories(null).enqueue(new Callback<Discovery>() {
             @Override
-            public void onResponse(Call<Discovery> call, Response<Discovery> _response) {
+            public void onResponse(Call<Discovery> call, Response<Discovery> response) {
                 // Success needs both a body and isError false. Otherwise the body's own message is
                 // shown, or a generic one when there is no body.
-                if(_response.body() != null && !_response.body().isError()) {
-                    discoverInfo = _response.body().getData();
+                if(response.body() != null && !response.body().isError()) {
+                    discoverInfo = response.body().getData();
                     model.setDiscovery(discoverInfo);
                     // The fresh data replaces the cache that loadNoCategory reads first on the
                     // next start.
-                    HawkPlus.put("discovery", _response.body().getData(), false);
+                    HawkPlus.put("discovery", response.body().getData(), false);
                     fillDiscover(discoverInfo);
                     // The premium flag from discovery is written into the stored logged-in user
                     // and the activity so both match the server.
@@ -552,7 +551,7 @@ public class DiscoverFragment extends BaseFragment implements
                     mainActivity.setUserPremium(discoverInfo.getUserIsPremium());
 
                 } else {
-                    String message = (_response.body() == null) ? "Load discover error" : _response.body().getMsg();
+                    String message = (response.body() == null) ? "Load discover error" : response.body().getMsg();
                     Timber.w(message);
                     DialogUtils.genericErrorDialogWithMessage(baseActivity, message);
                     baseActivity.hideLoading();
@@ -691,12 +690,12 @@ public class DiscoverFragment extends BaseFragment implements
      * Opens the category list in the main container; the id is passed as text.
      */
     public void openCategory(int cat_id,String categoryName ) {
-        FilteredListFragment f2 = new FilteredListFragment();
-        Bundle b2 = new Bundle();
-        b2.putString("id", String.valueOf(cat_id));
-        b2.putBoolean("iscategory", true);
-        b2.putString("header", categoryName);
-        onReplaceTransaction(mainActivity.getContainer().getId(), f2, b2);
+        FilteredListFragment fragment = new FilteredListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("id", String.valueOf(cat_id));
+        bundle.putBoolean("iscategory", true);
+        bundle.putString("header", categoryName);
+        onReplaceTransaction(mainActivity.getContainer().getId(), fragment, bundle);
     }
 
     private void openCategoryDrawer() {
@@ -780,13 +779,13 @@ public class DiscoverFragment extends BaseFragment implements
     public void onCategoryClick(View view, int position) {
         FeaturedStory featuredStory = featuredStories.get(position);
 
-        FilteredListFragment f2 = new FilteredListFragment();
-        Bundle b2 = new Bundle();
+        FilteredListFragment fragment = new FilteredListFragment();
+        Bundle bundle = new Bundle();
         // Only the story's first category is used, so the list must not be empty.
-        b2.putString("id", String.valueOf(((Category)featuredStory.getCategories().get(0)).getId()));
-        b2.putBoolean("iscategory", true);
-        b2.putString("header", ((Category)featuredStory.getCategories().get(0)).getName());
-        onReplaceTransaction(mainActivity.getContainer().getId(), f2, b2);
+        bundle.putString("id", String.valueOf(featuredStory.getCategories().get(0).getId()));
+        bundle.putBoolean("iscategory", true);
+        bundle.putString("header", featuredStory.getCategories().get(0).getName());
+        onReplaceTransaction(mainActivity.getContainer().getId(), fragment, bundle);
     }
 
     @Override
@@ -809,13 +808,13 @@ public class DiscoverFragment extends BaseFragment implements
     @Override
     public void onCategoryClick(int category_id,String category_name) {
 
-        FilteredListFragment f2 = new FilteredListFragment();
-        Bundle b2 = new Bundle();
-        b2.putString("id", String.valueOf(category_id));
-        b2.putBoolean("iscategory", true);
-        b2.putBoolean("issubcategory", false);
-        b2.putString("header", category_name);
-        onReplaceTransaction(mainActivity.getContainer().getId(), f2, b2);
+        FilteredListFragment fragment = new FilteredListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("id", String.valueOf(category_id));
+        bundle.putBoolean("iscategory", true);
+        bundle.putBoolean("issubcategory", false);
+        bundle.putString("header", category_name);
+        onReplaceTransaction(mainActivity.getContainer().getId(), fragment, bundle);
     }
 
     /*
