@@ -351,7 +351,6 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
             txtFrequency.setVisibility(View.GONE);
         }
 
-        storyInfo.getNumberChapters();
         String chapters = " " + baseActivity.getApplicationContext().getText(R.string.chapters_tab_singular);
         chaptersButton.setText(storyInfo.getNumberChapters() + chapters);
         // Only the exact text "Completed" counts as finished. Any other status shows as in
@@ -548,11 +547,11 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
             List<Chapter> chapters = storyInfo.getChapter();
             if (storyInfo.getSubtype() == 3) {
                 //We need to reverse the list for Blog story type
-                List<Chapter> chapters2 = new ArrayList<>();
+                List<Chapter> reversedChapters = new ArrayList<>();
                 for (int i = chapters.size() - 1; i >= 0; --i) {
-                    chapters2.add(chapters.get(i));
+                    reversedChapters.add(chapters.get(i));
                 }
-                chapters = chapters2;
+                chapters = reversedChapters;
             }
             final List<Chapter> finalChapters = chapters;
             // i = 0 is the description, and chapter i is at chapters.get(i - 1).
@@ -588,22 +587,22 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                         }
                         intent.putExtra("subtype", storyInfo.getSubtype());
                         intent.putExtra("type_id", storyInfo.getTypeId());
-                        ArrayList<String> chapters2 = new ArrayList<>();
+                        ArrayList<String> chapterIds = new ArrayList<>();
                         // The id list passed to the reader follows the order shown on screen,
                         // newest first for blogs. The reader gets ids as strings.
                         if (storyInfo.getSubtype() == 3) {
                             //We need to reverse the list for Blog story type
                             for (int k = list.size(); k > 0; --k) {
-                                chapters2.add(String.valueOf(list.get(k - 1).getId()));
+                                chapterIds.add(String.valueOf(list.get(k - 1).getId()));
                             }
 
                         } else {
                             for (int k = 0; k < list.size(); ++k) {
-                                chapters2.add(String.valueOf(list.get(k).getId()));
+                                chapterIds.add(String.valueOf(list.get(k).getId()));
                             }
                         }
                         intent.putExtra("isOffline", false);
-                        intent.putExtra("chapters", chapters2);
+                        intent.putExtra("chapters", chapterIds);
                         intent.putExtra("storyId", storyId);
                         intent.putExtra("cover", coverUrl);
                         intent.putExtra("author_picture", storyInfo.getAuthorProfile().getPicture());
@@ -691,7 +690,7 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
             LinearLayout storyInfoChapters = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
             ((TextView) storyInfoChapters.findViewById(R.id.story_info_title)).setText(getString(storyInfo.getChapter().size() == 1 ? R.string.chapter : R.string.chapters));
             ((TextView) storyInfoChapters.findViewById(R.id.story_info_content)).setText(storyInfo.getChapter().size() + " " + getString(R.string.chapters_of) + " " + (storyInfo.getExpectedChaptersNumber() != 0 ? storyInfo.getExpectedChaptersNumber() : "0"));
-            ((ImageView) storyInfoChapters.findViewById(R.id.story_info_arrow)).setVisibility(View.GONE);
+            storyInfoChapters.findViewById(R.id.story_info_arrow).setVisibility(View.GONE);
             content.addView(storyInfoChapters);
 
             //Add copyright notice if story has it
@@ -699,7 +698,7 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                 LinearLayout storyInfoCopyright = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
                 ((TextView) storyInfoCopyright.findViewById(R.id.story_info_title)).setText(getString(R.string.copyright));
                 ((TextView) storyInfoCopyright.findViewById(R.id.story_info_content)).setText(storyInfo.getCopyright());
-                ((ImageView) storyInfoCopyright.findViewById(R.id.story_info_arrow)).setVisibility(View.VISIBLE);
+                storyInfoCopyright.findViewById(R.id.story_info_arrow).setVisibility(View.VISIBLE);
                 storyInfoCopyright.setOnClickListener(v -> {
                     final AlertDialog.Builder ad = new AlertDialog.Builder(mainActivity);
                     ad.setTitle(getString(R.string.copyright));
@@ -711,17 +710,17 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
 
             //Add age rating if story has it
             if (storyInfo.getAgerating() != null) {
-                LinearLayout storyInfoCopyright = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
-                ((TextView) storyInfoCopyright.findViewById(R.id.story_info_title)).setText(getString(R.string.age_rating));
-                ((TextView) storyInfoCopyright.findViewById(R.id.story_info_content)).setText(storyInfo.getAgerating());
-                ((ImageView) storyInfoCopyright.findViewById(R.id.story_info_arrow)).setVisibility(View.VISIBLE);
-                storyInfoCopyright.setOnClickListener(v -> {
+                LinearLayout storyInfoAgeRating = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
+                ((TextView) storyInfoAgeRating.findViewById(R.id.story_info_title)).setText(getString(R.string.age_rating));
+                ((TextView) storyInfoAgeRating.findViewById(R.id.story_info_content)).setText(storyInfo.getAgerating());
+                storyInfoAgeRating.findViewById(R.id.story_info_arrow).setVisibility(View.VISIBLE);
+                storyInfoAgeRating.setOnClickListener(v -> {
                     final AlertDialog.Builder ad = new AlertDialog.Builder(mainActivity);
                     ad.setTitle(getString(R.string.age_rating));
                     ad.setMessage(storyInfo.getAgerating());
                     ad.create().show();
                 });
-                content.addView(storyInfoCopyright);
+                content.addView(storyInfoAgeRating);
             }
 
             if (storyInfo.getPublishedDate() != null) {
@@ -735,7 +734,7 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                     // tile is left out.
                     Date fecha = parser.parse(storyInfo.getPublishedDate().split(" ")[0]);
                     ((TextView) storyInfoPublishedDate.findViewById(R.id.story_info_content)).setText(formatter.format(fecha));
-                    ((ImageView) storyInfoPublishedDate.findViewById(R.id.story_info_arrow)).setVisibility(View.GONE);
+                    storyInfoPublishedDate.findViewById(R.id.story_info_arrow).setVisibility(View.GONE);
                     content.addView(storyInfoPublishedDate);
                 } catch (ParseException ex) {
                     ex.printStackTrace();
@@ -746,12 +745,12 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
             if (storyInfo.getLastUpdates() != null) {
                 LinearLayout storyInfoLastUpdate = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
                 ((TextView) storyInfoLastUpdate.findViewById(R.id.story_info_title)).setText(getString(R.string.last_update));
-                TextView e = ((TextView) storyInfoLastUpdate.findViewById(R.id.story_info_content));
+                TextView lastUpdateText = storyInfoLastUpdate.findViewById(R.id.story_info_content);
                 // This shows the newest entry, the last in the list, which must not be empty. Its
                 // date text needs a comma, and only the part after the first comma is shown.
                 int index = storyInfo.getLastUpdates().size()-1;
-                e.setText(storyInfo.getLastUpdates().get(index).getDateUpdate().split(",")[1]);
-                ((ImageView) storyInfoLastUpdate.findViewById(R.id.story_info_arrow)).setVisibility(View.GONE);
+                lastUpdateText.setText(storyInfo.getLastUpdates().get(index).getDateUpdate().split(",")[1]);
+                storyInfoLastUpdate.findViewById(R.id.story_info_arrow).setVisibility(View.GONE);
                 content.addView(storyInfoLastUpdate);
             }
 
@@ -759,10 +758,10 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
             if (storyInfo.getWebsiteUrl() != null && storyInfo.getWebsiteUrl().length() > 0) {
                 LinearLayout storyInfoWebsite = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
                 ((TextView) storyInfoWebsite.findViewById(R.id.story_info_title)).setText(getString(R.string.website));
-                TextView e = ((TextView) storyInfoWebsite.findViewById(R.id.story_info_content));
-                e.setText(storyInfo.getWebsiteUrl());
-                e.setTextColor(Color.rgb(0, 128, 255));
-                ((ImageView) storyInfoWebsite.findViewById(R.id.story_info_arrow)).setVisibility(View.VISIBLE);
+                TextView websiteText = storyInfoWebsite.findViewById(R.id.story_info_content);
+                websiteText.setText(storyInfo.getWebsiteUrl());
+                websiteText.setTextColor(Color.rgb(0, 128, 255));
+                storyInfoWebsite.findViewById(R.id.story_info_arrow).setVisibility(View.VISIBLE);
                 storyInfoWebsite.setOnClickListener(v -> {
                     // Check again at tap time, since storyInfo may have been replaced by a refresh
                     // since the tile was built.
@@ -778,7 +777,7 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                 LinearLayout storyInfoPublisher = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
                 ((TextView) storyInfoPublisher.findViewById(R.id.story_info_title)).setText(getString(R.string.publisher));
                 ((TextView) storyInfoPublisher.findViewById(R.id.story_info_content)).setText(storyInfo.getPublisherName());
-                ((ImageView) storyInfoPublisher.findViewById(R.id.story_info_arrow)).setVisibility(View.GONE);
+                storyInfoPublisher.findViewById(R.id.story_info_arrow).setVisibility(View.GONE);
                 content.addView(storyInfoPublisher);
             }
 
@@ -787,7 +786,7 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                 LinearLayout storyInfoReadingTime = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
                 ((TextView) storyInfoReadingTime.findViewById(R.id.story_info_title)).setText(getString(R.string.reading_time));
                 ((TextView) storyInfoReadingTime.findViewById(R.id.story_info_content)).setText(storyInfo.getReadingTime());
-                ((ImageView) storyInfoReadingTime.findViewById(R.id.story_info_arrow)).setVisibility(View.GONE);
+                storyInfoReadingTime.findViewById(R.id.story_info_arrow).setVisibility(View.GONE);
                 content.addView(storyInfoReadingTime);
             }
 
@@ -796,16 +795,16 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                 LinearLayout storyInfoLang = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
                 ((TextView) storyInfoLang.findViewById(R.id.story_info_title)).setText(getString(R.string.language));
                 ((TextView) storyInfoLang.findViewById(R.id.story_info_content)).setText(storyInfo.getLanguage());
-                ((ImageView) storyInfoLang.findViewById(R.id.story_info_arrow)).setVisibility(View.GONE);
+                storyInfoLang.findViewById(R.id.story_info_arrow).setVisibility(View.GONE);
                 content.addView(storyInfoLang);
             }
 
             //Add Likes
-            LinearLayout storyInfoChapters2 = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
-            ((TextView) storyInfoChapters2.findViewById(R.id.story_info_title)).setText(R.string.total_likes);
-            ((TextView) storyInfoChapters2.findViewById(R.id.story_info_content)).setText(String.valueOf(storyInfo.getNumberLikes()));
-            ((ImageView) storyInfoChapters2.findViewById(R.id.story_info_arrow)).setVisibility(View.GONE);
-            content.addView(storyInfoChapters2);
+            LinearLayout storyInfoLikes = (LinearLayout) LayoutInflater.from(mainActivity).inflate(R.layout.story_info_tile, content, false);
+            ((TextView) storyInfoLikes.findViewById(R.id.story_info_title)).setText(R.string.total_likes);
+            ((TextView) storyInfoLikes.findViewById(R.id.story_info_content)).setText(String.valueOf(storyInfo.getNumberLikes()));
+            storyInfoLikes.findViewById(R.id.story_info_arrow).setVisibility(View.GONE);
+            content.addView(storyInfoLikes);
 
             //Add Reviews, except for blogs
             if (storyInfo.getSubtype() != 3) {
