@@ -183,7 +183,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
         btn_following_user.setVisibility(View.GONE);
         // The same key is written in callProfile. A recent cached profile renders at once with no
         // request; a missing or stale one is fetched.
-        UserProfile my_profile = (UserProfile) Hawk.get("profile/" + userId);
+        UserProfile my_profile = Hawk.get("profile/" + userId);
         // The spinner stays up until feedViews runs after a cached or fetched profile, or the
         // fetch fails.
         toggleEmpty(true);
@@ -230,7 +230,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
     private void makeFirstWordBoldInTextView(TextView textView, String text_one, String text_two) {
         Spannable input = new SpannableString(text_one + text_two);
         // The bold span covers only text_one: with "12 " and "followers" only "12 " is bold.
-        input.setSpan(new CustomTypefaceSpan("open_sans_bold", Typeface.create("open_sans_bold", Typeface.BOLD)), 0,text_one.length(), 33);
+        input.setSpan(new CustomTypefaceSpan("open_sans_bold", Typeface.create("open_sans_bold", Typeface.BOLD)), 0,text_one.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(input);
     }
 
@@ -373,12 +373,12 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
      */
     public void goToWriterApp() {
         Intent viewIntent =
-                new Intent("android.intent.action.VIEW",
+                new Intent(Intent.ACTION_VIEW,
                         Uri.parse("inkspiredwriter://"));
         try {
             startActivity(viewIntent);
         }catch(Exception e) {
-            startActivity(new Intent("android.intent.action.VIEW",
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=com.inkspiredwriter")));
         }
     }
@@ -517,9 +517,9 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
     }
 
     private void openStory(long storyId) {
-        Intent openHome = new Intent(baseActivity, StoryActivity.class);
-        openHome.putExtra("storyid", String.valueOf(storyId));
-        startActivity(openHome);
+        Intent intent = new Intent(baseActivity, StoryActivity.class);
+        intent.putExtra("storyid", String.valueOf(storyId));
+        startActivity(intent);
     }
 
     @OnClick(R.id.user_profile_pic)
@@ -593,7 +593,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
             btn_following_user.setText(getString(R.string.following));
             callAction = api.followUser(userId);
         }
-        isFollowing = isFollowing ? false : true;
+        isFollowing = !isFollowing;
         userFollowAction(callAction);
     }
 
