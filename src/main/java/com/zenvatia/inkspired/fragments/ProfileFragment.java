@@ -243,7 +243,7 @@ public class ProfileFragment extends InkFragment implements View.OnClickListener
         // Profiles are cached in Hawk under "profile/" + userId. The network is hit when there is
         // no entry or HawkPlus reports it as not recent; otherwise the cached data is shown
         // without a request.
-        UserProfile profile = (UserProfile)Hawk.get("profile/" + userId);
+        UserProfile profile = Hawk.get("profile/" + userId);
         if (profile==null){
             callProfile(userId);
         }
@@ -603,7 +603,7 @@ public class ProfileFragment extends InkFragment implements View.OnClickListener
             userFollowAction(call);
         }
 
-         else if(((JSONObject) v.getTag()).has("tag")==true){
+         else if(((JSONObject) v.getTag()).has("tag")){
             try {
                 FilteredListFragment filteredList = new FilteredListFragment();
                 Bundle args = new Bundle();
@@ -847,7 +847,7 @@ public class ProfileFragment extends InkFragment implements View.OnClickListener
 
         if(txtAuthorUsr != null && txtAuthorUsr.getText().length() > 15) {
 
-            txtAuthorUsr.setTextSize((float) 19);
+            txtAuthorUsr.setTextSize(19f);
         }
 
     }
