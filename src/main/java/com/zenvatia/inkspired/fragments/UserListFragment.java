@@ -112,7 +112,7 @@ public class UserListFragment
     private LastActivityAdapter strsAdapter;
     private UserListAdapter usrAdapter;
     private MyStoriesAdapter followedAdapter;
-    private ActivityAdapter acitivityAdapter;
+    private ActivityAdapter activityAdapter;
     private ProfileMeta profileMeta;
     private MyMicrofictionAdapter microfictionAdapter;
     private ReadingListAdapter readingListAdapter;
@@ -258,7 +258,7 @@ public class UserListFragment
     public void onResume() {
         super.onResume();
 
-        timber.log.Timber.d("onResume " + type);
+        Timber.d("onResume " + type);
         try {
             // Every resume requests the list again and replaces the adapter. Returning from a
             // story or profile therefore reloads the list from the server.
@@ -449,7 +449,7 @@ public class UserListFragment
                         // unchanged. The click handlers read their lists from profileMeta by
                         // position, so profileMeta must always match the current type.
                         profileMeta = response.body();
-                        bindAcitivtyList();
+                        bindActivityList();
                     }
 
                     @Override
@@ -502,11 +502,11 @@ public class UserListFragment
                             // readingListStories is replaced, and onReadingListStoryClick indexes
                             // into it by position.
                             readingListStories = response.body().getReadingList().getReadingListStories();
-                            acitivityAdapter = new ActivityAdapter(mContext, type, readingListStories);
-                            bindList(acitivityAdapter);
+                            activityAdapter = new ActivityAdapter(mContext, type, readingListStories);
+                            bindList(activityAdapter);
                             // The listener is attached after bindList, on the adapter now set on
                             // the list.
-                            acitivityAdapter.SetOnItemClickListener(UserListFragment.this);
+                            activityAdapter.SetOnItemClickListener(UserListFragment.this);
                         }
 
                     }
@@ -563,11 +563,11 @@ public class UserListFragment
         microfictionAdapter.submitList(myMicrofictions);
     }
 
-    private void bindAcitivtyList()
+    private void bindActivityList()
     {
-        acitivityAdapter = new ActivityAdapter(mContext, type, profileMeta);
-        bindList(acitivityAdapter);
-        acitivityAdapter.SetOnItemClickListener(this);
+        activityAdapter = new ActivityAdapter(mContext, type, profileMeta);
+        bindList(activityAdapter);
+        activityAdapter.SetOnItemClickListener(this);
     }
 
     private void bindStoriesList(List<StoriesUpdate> storiesList)
