@@ -269,10 +269,10 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
                 case R.id.pocket_toggle_following:
                     mainActivity.currentPocketLibraryPosition = 0;
                     layoutPocket.setVisibility(View.GONE);
-                    layoutFollowing.setVisibility(listHasItems(pocket.getFollowedStories()) ? View.GONE : View.VISIBLE);
-                    layoutRecent.setVisibility(listHasItems(pocket.getRecentlySeen()) ? View.GONE : View.VISIBLE);
-                    layoutNew.setVisibility(listHasItems(pocket.getNewStories()) ? View.GONE : View.VISIBLE);
-                    layoutNewUpdates.setVisibility(listHasItems(pocket.getNewUpdates()) ? View.GONE : View.VISIBLE);
+                    layoutFollowing.setVisibility(isPresentAndEmpty(pocket.getFollowedStories()) ? View.GONE : View.VISIBLE);
+                    layoutRecent.setVisibility(isPresentAndEmpty(pocket.getRecentlySeen()) ? View.GONE : View.VISIBLE);
+                    layoutNew.setVisibility(isPresentAndEmpty(pocket.getNewStories()) ? View.GONE : View.VISIBLE);
+                    layoutNewUpdates.setVisibility(isPresentAndEmpty(pocket.getNewUpdates()) ? View.GONE : View.VISIBLE);
                     // Recently seen stories are not counted, so a user with only recent history
                     // still gets the no-activity view on this tab.
                     if (pocket != null && pocket.getFollowedStories().size() < 1 && pocket.getNewStories().size() < 1 && pocket.getNewUpdates().size() < 1) {
@@ -327,7 +327,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
     }
 
     // True when the list exists but is empty
-    private boolean listHasItems(List itemList) {
+    private boolean isPresentAndEmpty(List itemList) {
         return itemList != null && itemList.size() < 1;
     }
 
@@ -379,7 +379,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
     private void fillRecentStories(LinearLayout layoutRecent, TextView number, RecyclerView list, List<NewStory> recentlySeen) {
         if ((recentlySeen != null && recentlySeen.size() > 0)) {
             number.setText("(" + recentlySeen.size() + ")");
-            RecentStoriesAdapter adapter = new RecentStoriesAdapter(recentlySeen, (Context) mContext);
+            RecentStoriesAdapter adapter = new RecentStoriesAdapter(recentlySeen, mContext);
             list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             list.setAdapter(adapter);
             adapter.SetOnItemClickListener(this);
@@ -394,7 +394,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
 
         if (followedStories != null && followedStories.size() > 0) {
             number.setText("(" + followedStories.size() + ")");
-            FollowedStoriesAdapter adapter = new FollowedStoriesAdapter(followedStories, (Context) mContext);
+            FollowedStoriesAdapter adapter = new FollowedStoriesAdapter(followedStories, mContext);
             list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             list.setAdapter(adapter);
             adapter.SetOnItemClickListener(this);
@@ -411,7 +411,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
     private void fillLikedStories(LinearLayout layoutLike, TextView number, RecyclerView list, List<LoveStory> loveStories) {
         if (loveStories.size() > 0) {
             number.setText("(" + loveStories.size() + ")");
-            LoveStoriesAdapter adapter = new LoveStoriesAdapter(loveStories, (Context) mContext);
+            LoveStoriesAdapter adapter = new LoveStoriesAdapter(loveStories, mContext);
             list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             list.setAdapter(adapter);
             adapter.SetOnItemClickListener(this);
@@ -424,7 +424,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
     private void fillNewStories(LinearLayout layoutNew, TextView number, RecyclerView list, List<NewStory> newStories) {
         if (newStories != null && newStories.size() > 0) {
             number.setText("(" + newStories.size() + ")");
-            StoryAdapter adapter = new StoryAdapter(newStories, (Context) mContext);
+            StoryAdapter adapter = new StoryAdapter(newStories, mContext);
             list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             list.setAdapter(adapter);
             adapter.SetOnItemClickListener(this);
@@ -437,7 +437,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
     private void fillNewUpdates(LinearLayout layoutNew, TextView number, RecyclerView list, List<NewUpdate> newUpdates) {
         if (newUpdates != null && newUpdates.size() > 0) {
             number.setText("(" + newUpdates.size() + ")");
-            NewUpdateAdapter adapter = new NewUpdateAdapter(newUpdates, (Context) mContext);
+            NewUpdateAdapter adapter = new NewUpdateAdapter(newUpdates, mContext);
             list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             list.setAdapter(adapter);
             adapter.SetOnItemClickListener(this);
@@ -450,7 +450,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
     private void fillPocket(LinearLayout layoutPocket, TextView number, RecyclerView list, List<Pocket> pocket) {
         if (pocket != null && pocket.size() > 0) {
             number.setText("(" + pocket.size() + ")");
-            PocketAdapter adapter = new PocketAdapter(pocket, (Context) mContext);
+            PocketAdapter adapter = new PocketAdapter(pocket, mContext);
             list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             list.setAdapter(adapter);
             adapter.SetOnItemClickListener(this);
