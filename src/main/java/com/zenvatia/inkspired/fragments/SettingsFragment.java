@@ -412,7 +412,7 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.On
                 // The push token is read from Hawk before Hawk.deleteAll below clears it. Local
                 // data is cleared only when the server answers; on failure the user stays signed
                 // in and sees an error dialog.
-                api.logout((String)Hawk.get("push_token")).enqueue(new Callback<ResponseBody>() {
+                api.logout(Hawk.get("push_token")).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Stored data and database tables are wiped before sign-in starts. `user`
