@@ -228,9 +228,9 @@ public class MicrofictionWriteFragment extends InkFragment {
                             if (response.body() == null || response.body().isError()) {
                                 if (response.body() != null) {
                                     Timber.e(response.body().getMsg());
-                                    DialogUtils.genericErrorDialogWithMessage((Context)baseActivity, response.body().getMsg());
+                                    DialogUtils.genericErrorDialogWithMessage(baseActivity, response.body().getMsg());
                                 } else {
-                                    DialogUtils.genericErrorDialog((Context)baseActivity);
+                                    DialogUtils.genericErrorDialog(baseActivity);
                                 }
                                 baseActivity.hideLoading();
                             } else {
@@ -252,7 +252,7 @@ public class MicrofictionWriteFragment extends InkFragment {
                         @Override
                         public void onFailure(Call<Single> call, Throwable t) {
                             Timber.e(t);
-                            DialogUtils.genericErrorDialog((Context)baseActivity);
+                            DialogUtils.genericErrorDialog(baseActivity);
                             baseActivity.hideLoading();
                         }
                     });
@@ -370,7 +370,7 @@ public class MicrofictionWriteFragment extends InkFragment {
             @Override
             public void onResponse(Call<Languages> call, Response<Languages> response) {
                 if (response.body() == null) {
-                    DialogUtils.genericErrorDialog((Context)baseActivity);
+                    DialogUtils.genericErrorDialog(baseActivity);
                     return;
                 }
                 languages = response.body().getLanguages();
@@ -385,7 +385,7 @@ public class MicrofictionWriteFragment extends InkFragment {
             public void onFailure(Call<Languages> call, Throwable t) {
                 Timber.e(t);
                 Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "MicrofictionWriteFragment", "getAllLanguages", t.getMessage());
-                DialogUtils.genericErrorDialog((Context)baseActivity);
+                DialogUtils.genericErrorDialog(baseActivity);
             }
         });
     }
@@ -402,7 +402,7 @@ public class MicrofictionWriteFragment extends InkFragment {
                     values[i] = languages.get(i).getName();
                 }
 
-                AlertDialog.Builder builder = new AlertDialog.Builder((Context)baseActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
                 builder.setTitle("Microfiction language");
                 builder.setItems(values, (dialog, item) -> {
                     dialog.dismiss();
@@ -411,7 +411,7 @@ public class MicrofictionWriteFragment extends InkFragment {
                 });
                 builder.show();
             } else {
-                DialogUtils.actionDialog((Context)baseActivity, getString(R.string.no_language_update_title),
+                DialogUtils.actionDialog(baseActivity, getString(R.string.no_language_update_title),
                         getString(R.string.no_language_update_text), getString(R.string.ok), null);
             }
 
@@ -462,9 +462,9 @@ public class MicrofictionWriteFragment extends InkFragment {
                 builder.append('[');
 
                 for (String value : hashtags.getValues()) {
-                    builder.append("\'");
+                    builder.append("'");
                     builder.append(value);
-                    builder.append("\',");
+                    builder.append("',");
                 }
 
                 builder.append(']');
@@ -505,9 +505,9 @@ public class MicrofictionWriteFragment extends InkFragment {
             builder.append('[');
 
             for (String value : hashtags.getValues()) {
-                builder.append("\'");
+                builder.append("'");
                 builder.append(value);
-                builder.append("\',");
+                builder.append("',");
             }
 
             builder.append(']');
