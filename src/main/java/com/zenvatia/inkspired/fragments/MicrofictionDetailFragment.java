@@ -32,7 +32,6 @@ import com.zenvatia.inkspired.data.models.microfiction.Datum;
 import com.zenvatia.inkspired.data.models.microfiction.Hashtag;
 import com.zenvatia.inkspired.data.models.microfiction.comments.Comment;
 import com.zenvatia.inkspired.data.models.microfiction.comments.MicroComments;
-import com.zenvatia.inkspired.data.models.microfiction.single.Content;
 import com.zenvatia.inkspired.data.models.microfiction.single.Data;
 import com.zenvatia.inkspired.data.models.microfiction.single.Single;
 import com.zenvatia.inkspired.ui.viewmodels.MicrofictionViewModel;
@@ -111,8 +110,8 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
         super.onCreate(savedInstanceState);
         // mainActivity is set only when the host is a MainActivity; methods that use it without a
         // check depend on that host.
-        if ((baseActivity = (getBaseActivity())) instanceof MainActivity) {
-            mainActivity = ((MainActivity) getBaseActivity());
+        if ((baseActivity = getBaseActivity()) instanceof MainActivity) {
+            mainActivity = (MainActivity) baseActivity;
         }
         api = InkspiredRest.microfictionApi(baseActivity);
         viewModel = ViewModelProviders.of(baseActivity).get(MicrofictionViewModel.class);
@@ -269,8 +268,8 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
     private void bindView(Data data) {
         isLiked = data.isLikedByMe();
         bindMain(data.getInformation().getPublishedDate(), data.isLikedByMe(), data.getInformation().getLikesCount());
-        // Only the first content element is shown, and it is cast to Content.
-        bindContent(((Content) data.getContent().get(0)).getText());
+        // Only the first content element is shown.
+        bindContent(data.getContent().get(0).getText());
         bindHashtags(data.getInformation().getHashtags());
         bindAuthor(data.getAuthorProfile().getUserId(), data.getAuthorProfile().getFullName(), data.getAuthorProfile().getPicture());
         // btnWrite is set only when the host is a MainActivity, and the response may arrive after
@@ -318,12 +317,12 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
      */
     private void bindHashtags(List<Hashtag> hashtagsList) {
         if (hashtagsList.size() > 0) {
-            StringBuilder tmp = new StringBuilder();
+            StringBuilder tagsText = new StringBuilder();
             for (int i = 0; i < hashtagsList.size(); i++) {
                 Hashtag hash = hashtagsList.get(i);
-                tmp.append("#").append(hash.getName()).append(" ");
+                tagsText.append("#").append(hash.getName()).append(" ");
             }
-            SpannableString spannableString = new SpannableString(tmp);
+            SpannableString spannableString = new SpannableString(tagsText);
             for (int i = 0; i < hashtagsList.size(); i++) {
                 Hashtag hash = hashtagsList.get(i);
                 ClickableSpan clickableSpan = new ClickableSpan() {
@@ -340,7 +339,7 @@ public class MicrofictionDetailFragment extends InkFragment implements Microfict
                     }
                 };
                 // indexOf returns the first occurrence of "#name" in the whole string.
-                int startIndexOfLink = tmp.indexOf("#" + hash.getName());
+                int startIndexOfLink = tagsText.indexOf("#" + hash.getName());
                 // The span covers the '#' plus the name: for "#cat " it runs from 0 to 4, leaving
                 // the trailing space unlinked.
                 spannableString.setSpan(clickableSpan, startIndexOfLink, startIndexOfLink + hash.getName().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
