@@ -163,8 +163,8 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
 
         sort_by.setOnClickListener(v -> {
             PopupMenu popup = new PopupMenu(baseActivity, v);
-            MenuInflater inflater1 = popup.getMenuInflater();
-            inflater1.inflate(R.menu.sort_by_meny, popup.getMenu());
+            MenuInflater menuInflater = popup.getMenuInflater();
+            menuInflater.inflate(R.menu.sort_by_meny, popup.getMenu());
             popup.setOnMenuItemClickListener(item -> {
                 sort_by.setText(item.getTitle());
                 switch (item.getItemId()) {
@@ -258,7 +258,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
      * the initial load.
      */
     @Subscribe
-    public void closeSearch(FetchMore fetch) {
+    public void fetchMore(FetchMore event) {
         if (!stopPaging && !adapter.isLoading()) {
             Timber.d("fetching more - page: " + nextPage);
             loadPage(nextPage);
