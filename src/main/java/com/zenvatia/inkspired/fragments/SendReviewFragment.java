@@ -134,7 +134,7 @@ public class SendReviewFragment extends BaseFragment {
 
         // Each star selects itself and every star before it, and clears the rest. rating matches
         // the star's position, 1 to 5. 0 means no star is picked yet.
-        imgStar1.setOnClickListener(view13 -> {
+        imgStar1.setOnClickListener(v -> {
             imgStar1.setImageResource(R.drawable.star_selected);
             imgStar2.setImageResource(R.drawable.unselected_sendreview);
             imgStar3.setImageResource(R.drawable.unselected_sendreview);
@@ -142,7 +142,7 @@ public class SendReviewFragment extends BaseFragment {
             imgStar5.setImageResource(R.drawable.unselected_sendreview);
             rating = 1;
         });
-        imgStar2.setOnClickListener(view12 -> {
+        imgStar2.setOnClickListener(v -> {
             imgStar1.setImageResource(R.drawable.star_selected);
             imgStar2.setImageResource(R.drawable.star_selected);
             imgStar3.setImageResource(R.drawable.unselected_sendreview);
@@ -150,7 +150,7 @@ public class SendReviewFragment extends BaseFragment {
             imgStar5.setImageResource(R.drawable.unselected_sendreview);
             rating = 2;
         });
-        imgStar3.setOnClickListener(view1 -> {
+        imgStar3.setOnClickListener(v -> {
             imgStar1.setImageResource(R.drawable.star_selected);
             imgStar2.setImageResource(R.drawable.star_selected);
             imgStar3.setImageResource(R.drawable.star_selected);
@@ -158,7 +158,7 @@ public class SendReviewFragment extends BaseFragment {
             imgStar5.setImageResource(R.drawable.unselected_sendreview);
             rating = 3;
         });
-        imgStar4.setOnClickListener(view14 -> {
+        imgStar4.setOnClickListener(v -> {
             imgStar1.setImageResource(R.drawable.star_selected);
             imgStar2.setImageResource(R.drawable.star_selected);
             imgStar3.setImageResource(R.drawable.star_selected);
@@ -166,7 +166,7 @@ public class SendReviewFragment extends BaseFragment {
             imgStar5.setImageResource(R.drawable.unselected_sendreview);
             rating = 4;
         });
-        imgStar5.setOnClickListener(view15 -> {
+        imgStar5.setOnClickListener(v -> {
             imgStar1.setImageResource(R.drawable.star_selected);
             imgStar2.setImageResource(R.drawable.star_selected);
             imgStar3.setImageResource(R.drawable.star_selected);
