@@ -207,11 +207,11 @@ public class NotificationsFragment extends BaseFragment
 
 	@Override
 	public void onMicrofictionClick(int microfictionId) {
-		MicrofictionDetailFragment mDetail = new MicrofictionDetailFragment();
-		Bundle microficon = new Bundle();
+		MicrofictionDetailFragment detailFragment = new MicrofictionDetailFragment();
+		Bundle args = new Bundle();
 		// The int id is stored as a long, so the receiver must read it with getLong.
-		microficon.putLong("id", microfictionId);
-		onReplaceTransaction(mainActivity.getContainer().getId(), mDetail, microficon);
+		args.putLong("id", microfictionId);
+		onReplaceTransaction(mainActivity.getContainer().getId(), detailFragment, args);
 
 	}
 
@@ -274,7 +274,7 @@ public class NotificationsFragment extends BaseFragment
 			public void onResponse(Call<Notifications> call, Response<Notifications> response) {
 				// A null body or a set error flag saves nothing and leaves the HawkPlus timestamp
 				// unchanged.
-				if (response.body() != null && response.body().isError() == false) {
+				if (response.body() != null && !response.body().isError()) {
 					saveNotificationFeed(type, response.body().getNotifications());
 				}
 				swipeContainer.setRefreshing(false);
