@@ -161,10 +161,10 @@ public class ChapterReviewsFragment extends BaseFragment implements ChaptersAdap
 
         // Keeps chapters in step with the shared story info. A null value leaves the previous list
         // in place.
-        model.getStoryInfo().observe(this, storyObserver -> {
+        model.getStoryInfo().observe(this, story -> {
 
-            if (storyObserver != null) {
-                chapters = storyObserver.getChapter();
+            if (story != null) {
+                chapters = story.getChapter();
             }
 
 
