@@ -148,9 +148,8 @@ public class MicrofictionFragment extends InkFragment implements RadioGroup.OnCh
                 viewModel.setList(response.body().getData());
                 swipeContainer.setRefreshing(false);
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) list.getLayoutManager());
-                int pos = 0;
                 // Scrolls back to the top so the new feed is shown from its first item.
-                layoutManager.smoothScrollToPosition(list, null, pos);
+                layoutManager.smoothScrollToPosition(list, null, 0);
                 list.animate().alpha(1.0f).setDuration(600);
             }
 
