@@ -108,9 +108,9 @@ public class MicrofictionCommentFragment extends InkFragment {
             mainActivity.showKeyboard();
             // Only MainActivity supplies a shared post button. Under ProfileActivity btnWrite
             // stays null and posting goes through the options menu, hence the null checks in
-            // submitMicrofiction.
+            // submitComment.
             btnWrite = mainActivity.getBtnShareCancel();
-            btnWrite.setOnClickListener(view -> submitMicrofiction());
+            btnWrite.setOnClickListener(view -> submitComment());
             mainActivity.getLeftButton().setOnClickListener(view -> mainActivity.onBackPressed());
         }  else if (baseActivity instanceof ProfileActivity) {
             // The options menu is turned on only here, because ProfileActivity has no shared post
@@ -159,14 +159,14 @@ public class MicrofictionCommentFragment extends InkFragment {
 
     }
 
-    private void submitMicrofiction() {
+    private void submitComment() {
         // Disabled while the request runs so one comment is not sent twice. It is enabled again
         // only on failure or an error status, because a saved comment closes the fragment.
         if (btnWrite != null)
             btnWrite.setEnabled(false);
         // A non-zero commentId posts a reply to that comment instead of a top-level comment.
-        Call<ResponseBody> postMicrofictionCall = commentId == 0 ? api.postMicrofictionComment(id, comment.getText().toString()) : api.postMicrofictionReply(id, comment.getText().toString(), commentId);
-        postMicrofictionCall.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> postCall = commentId == 0 ? api.postMicrofictionComment(id, comment.getText().toString()) : api.postMicrofictionReply(id, comment.getText().toString(), commentId);
+        postCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
@@ -202,7 +202,7 @@ public class MicrofictionCommentFragment extends InkFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_post) {
-            submitMicrofiction();
+            submitComment();
             return true;
         }
         return super.onOptionsItemSelected(item);
