@@ -91,7 +91,7 @@ public class MicrofictionOnboardingFragment extends InkFragment {
     }
 
     @OnClick(R.id.intro_btn_next)
-    void gonNext() {
+    void goNext() {
         // Always jumps to page 1 with animation, whatever the current page is.
         mViewPager.setCurrentItem(1, true);
     }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.zenvatia.inkspired.R;
 
 /**
- * Binds the onboarding views and routes the Next and Finish clicks to gonNext and finishTutorial.
+ * Binds the onboarding views and routes the Next and Finish clicks to goNext and finishTutorial.
  */
 public class MicrofictionOnboardingFragment_ViewBinding implements Unbinder {
   private MicrofictionOnboardingFragment target;
@@ -32,15 +32,15 @@ public class MicrofictionOnboardingFragment_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.onboarding_pager, "field 'mViewPager'", ViewPager.class);
     // Looked up as a plain View first so the same instance gets the listener. castView then checks
     // that it is a Button.
-    View next = Utils.findRequiredView(source, R.id.intro_btn_next, "field 'mNextBtn' and method 'gonNext'");
+    View next = Utils.findRequiredView(source, R.id.intro_btn_next, "field 'mNextBtn' and method 'goNext'");
     target.mNextBtn = Utils.castView(next, R.id.intro_btn_next, "field 'mNextBtn'", Button.class);
     nextButtonView = next;
     // The debouncing listener drops a second click in quick succession, so a double tap runs
-    // gonNext once.
+    // goNext once.
     next.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gonNext();
+        target.goNext();
       }
     });
     View finish = Utils.findRequiredView(source, R.id.intro_btn_finish, "field 'mFinishBtn' and method 'finishTutorial'");
