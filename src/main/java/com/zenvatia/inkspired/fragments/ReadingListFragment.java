@@ -93,11 +93,11 @@ public class ReadingListFragment extends BaseFragment implements ReadingListAdap
     }
 
     private void showCreateReadingListAlert(String title, String text) {
-        AlertDialog.Builder f = new AlertDialog.Builder(baseActivity);
-        f.setTitle(title);
-        f.setMessage(text);
-        AlertDialog a = f.create();
-        a.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
+        builder.setTitle(title);
+        builder.setMessage(text);
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     private void fetchList(){
