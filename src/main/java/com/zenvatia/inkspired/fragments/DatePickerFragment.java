@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zenvatia.inkspired.activities.RegisterActivity;
 
-import java.util.Calendar;
 
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
@@ -19,7 +18,6 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Calendar.getInstance();
         int year = getArguments().getInt("year");
         int month = getArguments().getInt("month");
         int day = getArguments().getInt("day");
