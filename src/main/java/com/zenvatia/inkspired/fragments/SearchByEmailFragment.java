@@ -124,7 +124,7 @@ public class SearchByEmailFragment extends BaseFragment implements SearchUserLis
                 }
                 return handled;
             });
-        mainActivity.getBtnShareCancel().setOnClickListener( (View arg0) -> mainActivity.onBackPressed() );
+        mainActivity.getBtnShareCancel().setOnClickListener(view -> mainActivity.onBackPressed());
         // Rebinds results kept from an earlier search when the view is recreated, for example on
         // returning from a profile.
         if(usersArray != null)
