@@ -168,11 +168,11 @@ public class SearchByEmailFragment extends BaseFragment implements SearchUserLis
     public void onProfileClick(View view, int position) {
         com.zenvatia.inkspired.data.models.search.List user = usersArray.get(position);
         Timber.v("Tile click -> %s", user);
-        ProfileFragment pr = new ProfileFragment();
-        Bundle bnd = new Bundle();
+        ProfileFragment profileFragment = new ProfileFragment();
+        Bundle args = new Bundle();
         // A user opened from this list is always passed as not the logged-in user.
-        bnd.putString("userid", String.valueOf(user.getProfile().getUserId()));
-        bnd.putBoolean("isuser", false);
-        onReplaceTransaction(getView(), pr, bnd);
+        args.putString("userid", String.valueOf(user.getProfile().getUserId()));
+        args.putBoolean("isuser", false);
+        onReplaceTransaction(getView(), profileFragment, args);
     }
 }

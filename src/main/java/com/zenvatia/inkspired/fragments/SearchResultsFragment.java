@@ -206,34 +206,34 @@ public class SearchResultsFragment extends BaseFragment implements SearchResults
     public void onUserClicked(View view, int position) {
         ListUser user = results.getListUser().get(position);
         Timber.v("User click");
-        ProfileFragment pr = new ProfileFragment();
+        ProfileFragment profileFragment = new ProfileFragment();
         LoggedInUser logUser = HawkPlus.getLoggedInUser();
         // The numeric id is compared as a string with the stored one; for example, id 42 matches
         // "42".
         boolean isUser = String.valueOf(user.getUserId() ).equals(logUser.getUser());
 
-        Bundle bnd = new Bundle();
-        bnd.putString("userid", String.valueOf(user.getUserId()));
-        bnd.putBoolean("isuser", isUser);
+        Bundle args = new Bundle();
+        args.putString("userid", String.valueOf(user.getUserId()));
+        args.putBoolean("isuser", isUser);
 
         mainActivity.closeKeyboard();
-        onReplaceTransaction(getView(), pr, bnd);
+        onReplaceTransaction(getView(), profileFragment, args);
     }
 
     @Override
     public void onHashtagClicked(View view, int position) {
         ListHash hash = results.getListHash().get(position);
-        FilteredListFragment fl = new FilteredListFragment();
+        FilteredListFragment filteredListFragment = new FilteredListFragment();
 
-        Bundle bnd = new Bundle();
+        Bundle args = new Bundle();
         // The hashtag's id is passed as a string and marked as not a category. Its name becomes
         // the list header.
-        bnd.putString("id", String.valueOf(hash.getIdHash()));
-        bnd.putBoolean("iscategory", false);
-        bnd.putString("header", hash.getName());
+        args.putString("id", String.valueOf(hash.getIdHash()));
+        args.putBoolean("iscategory", false);
+        args.putString("header", hash.getName());
 
         mainActivity.closeKeyboard();
-        onReplaceTransaction(getView(), fl, bnd);
+        onReplaceTransaction(getView(), filteredListFragment, args);
     }
 
     @Override
@@ -241,12 +241,12 @@ public class SearchResultsFragment extends BaseFragment implements SearchResults
         ListMicrofiction microfiction = results.getListMicrofictions().get(position);
         MicrofictionDetailFragment microfictionDetailFragment = new MicrofictionDetailFragment();
         //Send Microfiction ID and its position
-        Bundle bnd = new Bundle();
+        Bundle args = new Bundle();
         // The detail screen gets both the microfiction id and its position in the microfiction
         // list.
-        bnd.putLong("id", microfiction.getInformation().getId());
-        bnd.putInt("index", position);
-        onReplaceTransaction(getView(), microfictionDetailFragment, bnd);
+        args.putLong("id", microfiction.getInformation().getId());
+        args.putInt("index", position);
+        onReplaceTransaction(getView(), microfictionDetailFragment, args);
     }
 
     @Override
@@ -267,15 +267,15 @@ public class SearchResultsFragment extends BaseFragment implements SearchResults
     public void onMicrofictionAuthorClick(View view, int position) {
         ListMicrofiction microfiction = results.getListMicrofictions().get(position);
         Timber.v("User click");
-        ProfileFragment pr = new ProfileFragment();
+        ProfileFragment profileFragment = new ProfileFragment();
         LoggedInUser logUser = HawkPlus.getLoggedInUser();
         boolean isUser = String.valueOf(microfiction.getAuthorProfile().getUserId()).equals(logUser.getUser());
 
-        Bundle bnd = new Bundle();
-        bnd.putString("userid", String.valueOf(microfiction.getAuthorProfile().getUserId()));
-        bnd.putBoolean("isuser", isUser);
+        Bundle args = new Bundle();
+        args.putString("userid", String.valueOf(microfiction.getAuthorProfile().getUserId()));
+        args.putBoolean("isuser", isUser);
 
         mainActivity.closeKeyboard();
-        onReplaceTransaction(getView(), pr, bnd);
+        onReplaceTransaction(getView(), profileFragment, args);
     }
 }
