@@ -163,13 +163,13 @@ public class MicrofictionFragment extends InkFragment implements RadioGroup.OnCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Both language filters are cleared first, so each case sets only the one it needs. "all"
         // keeps the own language, "following" uses no language filter, and "other_languages"
         // excludes the own language.
         language_id = null;
         exclude_language_id = null;
-        switch (i) {
+        switch (checkedId) {
             case R.id.all:
                 feed_type = "all";
                 language_id = languageCode;

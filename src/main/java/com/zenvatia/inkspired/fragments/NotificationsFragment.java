@@ -306,9 +306,9 @@ public class NotificationsFragment extends BaseFragment
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup radioGroup, int i) {
+	public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 		// An unrecognised id keeps the previous feed_type.
-		switch (i) {
+		switch (checkedId) {
 			case R.id.account:
 				feed_type = "account";
 				break;

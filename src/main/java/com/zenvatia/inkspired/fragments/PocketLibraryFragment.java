@@ -624,7 +624,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         toggleEmpty();
     }
 
