@@ -186,9 +186,9 @@ public class FindFriendsFragment extends BaseFragment implements FindFriendsAdap
         // and no navigation happens.
         GraphRequest request = GraphRequest.newMeRequest(
                 token == null ? AccessToken.getCurrentAccessToken() : token,
-                (objects, response) -> {
+                (object, response) -> {
                     try {
-                        JSONObject friends = objects.getJSONObject("friends");
+                        JSONObject friends = object.getJSONObject("friends");
                         JSONArray data = friends.getJSONArray("data");
                         FacebookFriendsFragment fragment = new FacebookFriendsFragment();
                         fragment.setFacebookList(data);
