@@ -351,17 +351,17 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
      * the "type" argument of the user list.
      */
     private void bindInfoRow(LinearLayout element, String text, int counter, String tag) {
-        TextView bindTable = element.findViewById(R.id.profile_subsection);
-        TextView bindCount = element.findViewById(R.id.subsection_counter);
-        bindTable.setText(text);
+        TextView label = element.findViewById(R.id.profile_subsection);
+        TextView counterText = element.findViewById(R.id.subsection_counter);
+        label.setText(text);
 
         // A negative counter marks the row that opens the writer app instead of a list
         if (counter < 0) {
-            bindTable.setTypeface(null, Typeface.BOLD);
-            bindCount.setText("");
+            label.setTypeface(null, Typeface.BOLD);
+            counterText.setText("");
             element.setOnClickListener(view -> { goToWriterApp(); });
         } else {
-            bindCount.setText(String.valueOf(counter));
+            counterText.setText(String.valueOf(counter));
             element.setOnClickListener(view -> { openUserList(tag); });
         }
 
