@@ -544,9 +544,9 @@ public class DiscoverFragment extends BaseFragment implements
                     fillDiscover(discoverInfo);
                     // The premium flag from discovery is written into the stored logged-in user
                     // and the activity so both match the server.
-                    LoggedInUser l = HawkPlus.getLoggedInUser();
-                    l.setPremium(discoverInfo.getUserIsPremium());
-                    Hawk.put("logged_user", l);
+                    LoggedInUser loggedUser = HawkPlus.getLoggedInUser();
+                    loggedUser.setPremium(discoverInfo.getUserIsPremium());
+                    Hawk.put("logged_user", loggedUser);
 
                     mainActivity.setUserPremium(discoverInfo.getUserIsPremium());
 
