@@ -61,12 +61,12 @@ public class MicrofictionOnboardingFragment extends InkFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 1 is treated as the last page, so Next is swapped for Finish there.
-                page = i;
+                page = position;
                 updateIndicators(page);
-                mNextBtn.setVisibility(i == 1 ? View.GONE : View.VISIBLE);
-                mFinishBtn.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
+                mNextBtn.setVisibility(position == 1 ? View.GONE : View.VISIBLE);
+                mFinishBtn.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
             }
 
             @Override
