@@ -189,7 +189,6 @@ public class ChapterReviewsFragment extends BaseFragment implements ChaptersAdap
         Bundle bundle = new Bundle();
         bundle.putString("userid", String.valueOf(profile.getUserId()));
         bundle.putBoolean("isuser", false);
-        profileFragment.setArguments(bundle);
         onReplaceTransaction(getView(), profileFragment, bundle);
 
 

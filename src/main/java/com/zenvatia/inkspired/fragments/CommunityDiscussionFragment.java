@@ -220,7 +220,6 @@ public class CommunityDiscussionFragment extends BaseFragment implements Discuss
         Bundle bundle = new Bundle();
         bundle.putString("userid", id);
         bundle.putBoolean("isuser", false);
-        fragment.setArguments(bundle);
 
         onReplaceTransaction(getView(), fragment, bundle);
     }
