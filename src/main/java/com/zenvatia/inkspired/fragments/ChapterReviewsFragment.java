@@ -161,10 +161,10 @@ public class ChapterReviewsFragment extends BaseFragment implements ChaptersAdap
 
         // Keeps chapters in step with the shared story info. A null value leaves the previous list
         // in place.
-        model.getStoryInfo().observe(this, storyObserver -> {
+        model.getStoryInfo().observe(this, story -> {
 
-            if (storyObserver != null) {
-                chapters = storyObserver.getChapter();
+            if (story != null) {
+                chapters = story.getChapter();
             }
 
 
@@ -189,7 +189,6 @@ public class ChapterReviewsFragment extends BaseFragment implements ChaptersAdap
         Bundle bundle = new Bundle();
         bundle.putString("userid", String.valueOf(profile.getUserId()));
         bundle.putBoolean("isuser", false);
-        profileFragment.setArguments(bundle);
         onReplaceTransaction(getView(), profileFragment, bundle);
 
 

@@ -148,9 +148,8 @@ public class MicrofictionFragment extends InkFragment implements RadioGroup.OnCh
                 viewModel.setList(response.body().getData());
                 swipeContainer.setRefreshing(false);
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) list.getLayoutManager());
-                int pos = 0;
                 // Scrolls back to the top so the new feed is shown from its first item.
-                layoutManager.smoothScrollToPosition(list, null, pos);
+                layoutManager.smoothScrollToPosition(list, null, 0);
                 list.animate().alpha(1.0f).setDuration(600);
             }
 
@@ -164,13 +163,13 @@ public class MicrofictionFragment extends InkFragment implements RadioGroup.OnCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Both language filters are cleared first, so each case sets only the one it needs. "all"
         // keeps the own language, "following" uses no language filter, and "other_languages"
         // excludes the own language.
         language_id = null;
         exclude_language_id = null;
-        switch (i) {
+        switch (checkedId) {
             case R.id.all:
                 feed_type = "all";
                 language_id = languageCode;
