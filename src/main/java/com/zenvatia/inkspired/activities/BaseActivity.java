@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * What utils.Analytics reports an event from: this screen.
      */
-    public Context getAnalitycs() {
+    public Context getAnalytics() {
         return this;
     }
 

@@ -139,7 +139,7 @@ public class PostRegisterActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<List<Category>> call, Throwable t) {
-                Analytics.trackFailureEvent(getAnalitycs(), "PostRegisterActivity", "getCategories", t.getMessage());
+                Analytics.trackFailureEvent(getAnalytics(), "PostRegisterActivity", "getCategories", t.getMessage());
                 DialogUtils.genericErrorDialog(PostRegisterActivity.this);
                 progressBar.setVisibility((View.GONE));
                 mainList.setVisibility((View.VISIBLE));
@@ -182,7 +182,7 @@ public class PostRegisterActivity extends BaseActivity
             @Override
             public void onFailure(Call<Languages> call, Throwable t) {
                 Timber.e(t);
-                Analytics.trackFailureEvent(getAnalitycs(), "PostRegisterActivity", "getLanguages", t.getMessage());
+                Analytics.trackFailureEvent(getAnalytics(), "PostRegisterActivity", "getLanguages", t.getMessage());
                 DialogUtils.genericErrorDialog(PostRegisterActivity.this);
             }
         });

@@ -190,7 +190,7 @@ public class ReadingExperienceActivity extends BaseActivity implements ViewTreeO
             type_id = getIntent().getIntExtra("type_id",0);
         } else {
             // intent has no extras
-            Analytics.trackFailureEvent(getAnalitycs(), "ReadingExperienceActivity", "onCreate", "noextras");
+            Analytics.trackFailureEvent(getAnalytics(), "ReadingExperienceActivity", "onCreate", "noextras");
             DialogUtils.genericErrorDialog(this);
         }
         // With no network, the chapter is read from the local store whatever the intent asked for.

@@ -274,7 +274,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
                     public void onFailure(Call<EditProfile> call, Throwable t) {
 
                         Timber.e(t);
-                        Analytics.trackFailureEvent(getAnalitycs(), "RegisterActivity", "getEditProfile", t.getMessage());
+                        Analytics.trackFailureEvent(getAnalytics(), "RegisterActivity", "getEditProfile", t.getMessage());
 
                         DialogUtils.genericErrorDialog(RegisterActivity.this);
                     }
@@ -497,7 +497,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
                         UpdatedProfile profile = response.body();
                         if (profile != null && !profile.isError()) {
 
-                            Analytics.trackEvent(getAnalitycs(), Analytics.UPDATE_PROFILE_EVENT, "", fldUsername.getText().toString());
+                            Analytics.trackEvent(getAnalytics(), Analytics.UPDATE_PROFILE_EVENT, "", fldUsername.getText().toString());
 
                             // A changed username, or one that cannot be compared because the
                             // profile did not load, ends the session. The user confirms a dialog,
@@ -524,7 +524,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
 
                             // Covers both a missing body and a body flagged as an error. The
                             // server's message is shown when there is one.
-                            Analytics.trackFailureEvent(getAnalitycs(), "RegisterActivity", "updateProfile", response.message());
+                            Analytics.trackFailureEvent(getAnalytics(), "RegisterActivity", "updateProfile", response.message());
 
                             DialogUtils.genericDialog(RegisterActivity.this, getString(R.string.error_title), (profile != null) ? profile.getMsg() : getString(R.string.error_something_weird));
 
@@ -534,7 +534,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
                     @Override
                     public void onFailure(Call<UpdatedProfile> call, Throwable t) {
                         Timber.e(t);
-                        Analytics.trackFailureEvent(getAnalitycs(), "RegisterActivity", "updateProfile", t.getMessage());
+                        Analytics.trackFailureEvent(getAnalytics(), "RegisterActivity", "updateProfile", t.getMessage());
                         DialogUtils.genericErrorDialog(RegisterActivity.this);
                     }
                 });
@@ -674,7 +674,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
 
                 LoginManager.getInstance().logOut();
 
-                Analytics.trackEvent(getAnalitycs(), Analytics.LOGOUT_EVENT, "username_change", fldUsername.getText().toString());
+                Analytics.trackEvent(getAnalytics(), Analytics.LOGOUT_EVENT, "username_change", fldUsername.getText().toString());
                 finish();
             }
 

@@ -146,7 +146,7 @@ public class Splashscreen extends BaseActivity {
       case DISCOVERY:
         if (discovery == null || discovery.isError()) {
           Timber.w("issue with discovery job in splashcreen");
-          Analytics.trackFailureEvent(getAnalitycs(), "Splashscreen", "Discover",
+          Analytics.trackFailureEvent(getAnalytics(), "Splashscreen", "Discover",
                   discovery != null ? discovery.getMsg() : null);
           // On failure the user still reaches MainActivity, but only after acting on the dialog.
           DialogUtils.actionDialog(this, getString(R.string.error_oops),

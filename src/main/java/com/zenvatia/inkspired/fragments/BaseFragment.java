@@ -53,8 +53,8 @@ public class BaseFragment extends Fragment {
         return (BaseActivity) getActivity();
     }
 
-    public Context getAnalitycs() {
-        return getBaseActivity().getAnalitycs();
+    public Context getAnalytics() {
+        return getBaseActivity().getAnalytics();
     }
 
     /**

@@ -125,7 +125,7 @@ public class ChangeCategoryFragment extends BaseFragment implements DiscoverCate
 
                 // An error status has no body: it is reported as a failure.
                 if (response.body() == null) {
-                    Analytics.trackFailureEvent(mainActivity.getAnalitycs(), "ChangeCategoryFragment", "getCategories", response.message());
+                    Analytics.trackFailureEvent(mainActivity.getAnalytics(), "ChangeCategoryFragment", "getCategories", response.message());
                     DialogUtils.genericErrorDialog(mainActivity);
                     return;
                 }
@@ -139,7 +139,7 @@ public class ChangeCategoryFragment extends BaseFragment implements DiscoverCate
             @Override
             public void onFailure(Call<List<Category>> call, Throwable t) {
 
-                Analytics.trackFailureEvent(mainActivity.getAnalitycs(), "ChangeCategoryFragment", "getCategories", t.getMessage());
+                Analytics.trackFailureEvent(mainActivity.getAnalytics(), "ChangeCategoryFragment", "getCategories", t.getMessage());
                 DialogUtils.genericErrorDialog(mainActivity);
             }
         });

@@ -253,13 +253,13 @@ public class DiscoverFragment extends BaseFragment implements
                             Timber.v("Search!!! %s", v.getText().toString());
                             baseActivity.showLoading();
                             //Analytics for search string
-                            Analytics.trackSearchQuery(getAnalitycs(), fldSearch.getText().toString());
+                            Analytics.trackSearchQuery(getAnalytics(), fldSearch.getText().toString());
 
                             Intent i = new Intent(mainActivity, SearchResultsActivity.class);
                             i.putExtra("searchstring", fldSearch.getText().toString());
                             DiscoverFragment.this.startActivity(i);
                             //Analytics for search string
-                            Analytics.trackSearchQuery(getAnalitycs(), fldSearch.getText().toString());
+                            Analytics.trackSearchQuery(getAnalytics(), fldSearch.getText().toString());
                             //When done with work
                             handled = true;
                             mainActivity.closingSearch();

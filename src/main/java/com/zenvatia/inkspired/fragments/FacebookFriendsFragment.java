@@ -153,7 +153,7 @@ public class FacebookFriendsFragment extends BaseFragment implements View.OnClic
 
                 Friends friends = response.body();
                 if (friends == null) {
-                    Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FacebookFriendsFragment", "getFacebookFriends", response.message());
+                    Analytics.trackFailureEvent(baseActivity.getAnalytics(), "FacebookFriendsFragment", "getFacebookFriends", response.message());
                     DialogUtils.genericErrorDialog(baseActivity);
                     return;
                 }
@@ -167,7 +167,7 @@ public class FacebookFriendsFragment extends BaseFragment implements View.OnClic
             public void onFailure(Call<Friends> call, Throwable throwable) {
                 // On failure, the error is tracked and a generic dialog is shown. userList keeps
                 // its earlier value.
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FacebookFriendsFragment", "getFacebookFriends", throwable.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "FacebookFriendsFragment", "getFacebookFriends", throwable.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
             }
         });

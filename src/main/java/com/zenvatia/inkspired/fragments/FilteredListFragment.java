@@ -335,7 +335,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
             public void onFailure(Call<Filtered> call, Throwable t) {
                 Timber.e(t);
                 // This event is logged as "filterCategory" for all three endpoints.
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FilteredListFragment", "filterCategory", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "FilteredListFragment", "filterCategory", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
                 adapter.setLoading(false);
                 if (page > 0) nextPage = page;
@@ -352,7 +352,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
             @Override
             public void onResponse(Call<Languages> call, Response<Languages> response) {
                 if (response.body() == null || response.body().getContentLanguages() == null) {
-                    Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FilteredListFragment", "getContentLanguages", response.message());
+                    Analytics.trackFailureEvent(baseActivity.getAnalytics(), "FilteredListFragment", "getContentLanguages", response.message());
                     DialogUtils.genericDialog(baseActivity, getString(R.string.error_title), getString(R.string.error_something_weird));
                     return;
                 }
@@ -366,7 +366,7 @@ public class FilteredListFragment extends BaseFragment implements FilteredListAd
             @Override
             public void onFailure(Call<Languages> call, Throwable t) {
                 Timber.e(t);
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "FilteredListFragment", "getContentLanguages", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "FilteredListFragment", "getContentLanguages", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
             }
         });

@@ -384,7 +384,7 @@ public class MicrofictionWriteFragment extends InkFragment {
             @Override
             public void onFailure(Call<Languages> call, Throwable t) {
                 Timber.e(t);
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "MicrofictionWriteFragment", "getAllLanguages", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "MicrofictionWriteFragment", "getAllLanguages", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
             }
         });

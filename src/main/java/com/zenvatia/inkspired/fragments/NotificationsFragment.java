@@ -283,7 +283,7 @@ public class NotificationsFragment extends BaseFragment
 			@Override
 			public void onFailure(Call<Notifications> call, Throwable t) {
 				Timber.e(t);
-				Analytics.trackFailureEvent(mainActivity.getAnalitycs(), "NotificationsFragment", "loadNotifications", t.getMessage());
+				Analytics.trackFailureEvent(mainActivity.getAnalytics(), "NotificationsFragment", "loadNotifications", t.getMessage());
 				// Only an exact "No Connectivity" message suppresses the error dialog.
 				if (!"No Connectivity".equals(t.getMessage()))
 					DialogUtils.genericErrorDialog(mainActivity);

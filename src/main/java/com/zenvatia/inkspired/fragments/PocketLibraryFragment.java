@@ -244,7 +244,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 Timber.v("Search!!! %s", v.getText().toString());
                 mainActivity.showLoading();
-                Analytics.trackSearchQuery(getAnalitycs(), fldSearch.getText().toString());
+                Analytics.trackSearchQuery(getAnalytics(), fldSearch.getText().toString());
                 Intent intent = new Intent(mainActivity, SearchResultsActivity.class);
                 intent.putExtra("searchstring", fldSearch.getText().toString());
                 startActivity(intent);
@@ -517,7 +517,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
                 @Override
                 public void onFailure(Call<PocketLibrary> call, Throwable t) {
                     Timber.e(t);
-                    Analytics.trackFailureEvent(mainActivity.getAnalitycs(), "PocketLibraryFragment", "getPocketLibrary", t.getMessage());
+                    Analytics.trackFailureEvent(mainActivity.getAnalytics(), "PocketLibraryFragment", "getPocketLibrary", t.getMessage());
                     DialogUtils.genericErrorDialog(mainActivity);
                     // On network failure the offline rows from the database are shown in place of
                     // the fetched library.
@@ -551,7 +551,7 @@ public class PocketLibraryFragment extends BaseFragment implements PocketAdapter
             @Override
             public void onFailure(Call<ReadingList> call, Throwable t) {
                 Timber.e(t);
-                Analytics.trackFailureEvent(mainActivity.getAnalitycs(), "PocketLibraryFragment", "getReadingListForUser", t.getMessage());
+                Analytics.trackFailureEvent(mainActivity.getAnalytics(), "PocketLibraryFragment", "getReadingListForUser", t.getMessage());
                 DialogUtils.genericErrorDialog(mainActivity);
             }
         });

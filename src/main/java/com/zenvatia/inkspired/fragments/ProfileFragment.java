@@ -322,11 +322,11 @@ public class ProfileFragment extends InkFragment implements View.OnClickListener
             // instead of USER_EVENT.
             if(user.getUser().equals(String.valueOf(userInfo.getProfile().getUserId()))){
                 btn_following_user.setVisibility(View.GONE);
-                Analytics.trackEvent(getAnalitycs(), Analytics.MY_USER_EVENT, String.valueOf(userInfo.getProfile().getUserId()), userInfo.getProfile().getFullName());
+                Analytics.trackEvent(getAnalytics(), Analytics.MY_USER_EVENT, String.valueOf(userInfo.getProfile().getUserId()), userInfo.getProfile().getFullName());
             }
             else
             {
-                Analytics.trackEvent(getAnalitycs(), Analytics.USER_EVENT, String.valueOf(userInfo.getProfile().getUserId()), userInfo.getProfile().getFullName());
+                Analytics.trackEvent(getAnalytics(), Analytics.USER_EVENT, String.valueOf(userInfo.getProfile().getUserId()), userInfo.getProfile().getFullName());
 
                 // la sigo?
                 if (isFollowing){
@@ -713,7 +713,7 @@ public class ProfileFragment extends InkFragment implements View.OnClickListener
 
 
                 // registro en el logger de eventos
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "ProfileFragment", "getUserProfile", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "ProfileFragment", "getUserProfile", t.getMessage());
 
                 DialogUtils.genericErrorDialog(baseActivity);
 
@@ -796,7 +796,7 @@ public class ProfileFragment extends InkFragment implements View.OnClickListener
 
 
                 // registro en el logger de eventos
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "ProfileFragment", "getReadingListForUser", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "ProfileFragment", "getReadingListForUser", t.getMessage());
 
                 DialogUtils.genericErrorDialog(baseActivity);
 

@@ -121,7 +121,7 @@ public class ReadingListFragment extends BaseFragment implements ReadingListAdap
                     }
                 }else{
                     baseActivity.hideLoading();
-                    Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "ReadingListFragment", "getReadingListForUser", response.message());
+                    Analytics.trackFailureEvent(baseActivity.getAnalytics(), "ReadingListFragment", "getReadingListForUser", response.message());
                     DialogUtils.genericErrorDialog(baseActivity);
                 }
             }
@@ -130,7 +130,7 @@ public class ReadingListFragment extends BaseFragment implements ReadingListAdap
             public void onFailure(Call<ReadingList> call, Throwable t) {
                 Timber.e(t);
                 baseActivity.hideLoading();
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "ReadingListFragment", "getReadingListForUser", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "ReadingListFragment", "getReadingListForUser", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
             }
         });
@@ -172,7 +172,7 @@ public class ReadingListFragment extends BaseFragment implements ReadingListAdap
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Timber.e(t);
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "ReadingListFragment", "toggleReadingListState", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "ReadingListFragment", "toggleReadingListState", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
             }
         });

@@ -93,7 +93,7 @@ public class SearchByEmailFragment extends BaseFragment implements SearchUserLis
                             Users users = response.body();
                             if (users == null) {
                                 baseActivity.hideLoading();
-                                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "SearchByEmailFragment", "searchUsers", response.message());
+                                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "SearchByEmailFragment", "searchUsers", response.message());
                                 DialogUtils.genericErrorDialog(mainActivity);
                                 return;
                             }
@@ -116,7 +116,7 @@ public class SearchByEmailFragment extends BaseFragment implements SearchUserLis
                         public void onFailure(Call<Users> call, Throwable t) {
                             Timber.e(t);
                             baseActivity.hideLoading();
-                            Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "SearchByEmailFragment", "searchUsers", t.getMessage());
+                            Analytics.trackFailureEvent(baseActivity.getAnalytics(), "SearchByEmailFragment", "searchUsers", t.getMessage());
                             DialogUtils.genericErrorDialog(mainActivity);
                         }
                     });

@@ -141,7 +141,7 @@ public class SearchResultsFragment extends BaseFragment implements SearchResults
         }
 
         // The tracked query is the stripped text, not what was typed.
-        Analytics.trackSearchQuery(getAnalitycs(),txtSearch);
+        Analytics.trackSearchQuery(getAnalytics(),txtSearch);
 
         api.doSearch(txtSearch).enqueue(new Callback<SearchResults>() {
             @Override
@@ -177,7 +177,7 @@ public class SearchResultsFragment extends BaseFragment implements SearchResults
             @Override
             public void onFailure(Call<SearchResults> call, Throwable t) {
                 DialogUtils.genericErrorDialog(mainActivity);
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "SearchResultsFragment", "doSearch", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "SearchResultsFragment", "doSearch", t.getMessage());
                 progressBar.setVisibility(View.GONE);
                 searchList.setVisibility(View.VISIBLE);
                 mainActivity.closeKeyboard();

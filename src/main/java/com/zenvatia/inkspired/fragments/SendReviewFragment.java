@@ -285,7 +285,7 @@ public class SendReviewFragment extends BaseFragment {
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Timber.e(t);
 
-                        Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "SendReviewFragment", "sendReview", t.getMessage());
+                        Analytics.trackFailureEvent(baseActivity.getAnalytics(), "SendReviewFragment", "sendReview", t.getMessage());
                         btnSendReview.setEnabled(true);
                         DialogUtils.genericErrorDialog(baseActivity);
                     }

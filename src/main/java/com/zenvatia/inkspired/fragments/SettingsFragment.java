@@ -429,13 +429,13 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.On
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         baseActivity.startActivity(intent);
                         LoginManager.getInstance().logOut();
-                        Analytics.trackEvent(getAnalitycs(), Analytics.LOGOUT_EVENT, "normal_logout", user.getUsername());
+                        Analytics.trackEvent(getAnalytics(), Analytics.LOGOUT_EVENT, "normal_logout", user.getUsername());
                         baseActivity.finish();
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "SettingsFragment", "logout", t.getMessage());
+                        Analytics.trackFailureEvent(baseActivity.getAnalytics(), "SettingsFragment", "logout", t.getMessage());
                         DialogUtils.genericErrorDialog(baseActivity);
                     }
                 });

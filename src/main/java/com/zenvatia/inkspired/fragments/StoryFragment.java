@@ -221,7 +221,7 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
         baseActivity.hideLoading();
         mainActivity.setToolbarTitle(storyInfo.getTitle());
         viewModel.setStory(storyInfo);
-        Analytics.trackEvent(getAnalitycs(), Analytics.STORY_EVENT,
+        Analytics.trackEvent(getAnalytics(), Analytics.STORY_EVENT,
                 String.valueOf(storyInfo.getId()), storyInfo.getTitle());
 
         imgCover.setOnClickListener(v -> {
@@ -868,7 +868,7 @@ public class StoryFragment extends InkFragment implements HorizontalStoryAdapter
                     @Override
                     public void onFailure(Call<Story> call, Throwable t) {
                         Timber.e(t);
-                        Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "StoryFragment", "getStoryObj", t.getMessage());
+                        Analytics.trackFailureEvent(baseActivity.getAnalytics(), "StoryFragment", "getStoryObj", t.getMessage());
                         swipeContainer.setRefreshing(false);
                         baseActivity.hideLoading();
                         DialogUtils.genericErrorDialog(baseActivity);

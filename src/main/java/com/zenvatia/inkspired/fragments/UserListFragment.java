@@ -313,7 +313,7 @@ public class UserListFragment
                     @Override
                     public void onFailure(Call<Followers> call, Throwable t) {
                         // The same failure tag is used for both followers and following.
-                        Analytics.trackFailureEvent(baseActivity.getAnalitycs(),
+                        Analytics.trackFailureEvent(baseActivity.getAnalytics(),
                                 "UserListFragment",
                                 "getFollowers",
                                 t.getMessage());
@@ -386,7 +386,7 @@ public class UserListFragment
                     @Override
                     public void onFailure(Call<ProfileMeta> call, Throwable t) {
                         // This branch reuses the "getFollowers" failure tag.
-                        Analytics.trackFailureEvent(baseActivity.getAnalitycs(),
+                        Analytics.trackFailureEvent(baseActivity.getAnalytics(),
                                 "UserListFragment",
                                 "getFollowers",
                                 t.getMessage());
@@ -454,7 +454,7 @@ public class UserListFragment
 
                     @Override
                     public void onFailure(Call<ProfileMeta> call, Throwable t) {
-                        Analytics.trackFailureEvent(baseActivity.getAnalitycs(),
+                        Analytics.trackFailureEvent(baseActivity.getAnalytics(),
                                 "UserListFragment",
                                 "profile " + type,
                                 t.getMessage());
@@ -485,7 +485,7 @@ public class UserListFragment
 
                     @Override
                     public void onFailure(Call<Feed> call, Throwable t) {
-                        Analytics.trackFailureEvent(baseActivity.getAnalitycs(),
+                        Analytics.trackFailureEvent(baseActivity.getAnalytics(),
                                 "UserListFragment",
                                 "getMicrofictions",
                                 t.getMessage());
@@ -514,7 +514,7 @@ public class UserListFragment
                     @Override
                     public void onFailure(Call<ReadingListData> call, Throwable t) {
                         Timber.e(t);
-                        Analytics.trackFailureEvent(baseActivity.getAnalitycs(),
+                        Analytics.trackFailureEvent(baseActivity.getAnalytics(),
                                 "UserListFragment",
                                 "getStoriesForReadingList",
                                 t.getMessage());

@@ -254,7 +254,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
                 layoutMainBlock.setVisibility(View.VISIBLE);
             }
             toggleEmpty(false);
-            Analytics.trackEvent(getAnalitycs(),Analytics.MY_USER_EVENT, String.valueOf(userInfo.getProfile().getUserId()),userInfo.getProfile().getFullName());
+            Analytics.trackEvent(getAnalytics(),Analytics.MY_USER_EVENT, String.valueOf(userInfo.getProfile().getUserId()),userInfo.getProfile().getFullName());
             swipe_profile.setRefreshing(false);
             // Double spaces collapse first so the split yields the real name words: "Ana  Maria
             // Lopez" shows as "Ana <b>Maria</b>" with initials "AM". Words past the second are
@@ -456,7 +456,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
             public void onFailure(Call<UserProfile> call, Throwable t) {
                 Timber.e(t);
                 // Both a network failure and an error dialog are reported; no retry is made.
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "UserProfileFragment", "getUserProfile", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "UserProfileFragment", "getUserProfile", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
                 swipe_profile.setRefreshing(false);
                 progressProfile.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class UserProfileFragment extends InkFragment implements MyStoriesAdapter
             @Override
             public void onFailure(Call<ReadingList> call, Throwable t) {
                 Timber.e(t);
-                Analytics.trackFailureEvent(baseActivity.getAnalitycs(), "UserProfileFragment", "getReadingListForUser", t.getMessage());
+                Analytics.trackFailureEvent(baseActivity.getAnalytics(), "UserProfileFragment", "getReadingListForUser", t.getMessage());
                 DialogUtils.genericErrorDialog(baseActivity);
             }
         });

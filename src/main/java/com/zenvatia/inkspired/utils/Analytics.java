@@ -6,7 +6,7 @@ import timber.log.Timber;
 
 /**
  * The events the screens report, written to the log. The first argument is what
- * BaseActivity/BaseFragment.getAnalitycs() return: the context the event comes from.
+ * BaseActivity/BaseFragment.getAnalytics() return: the context the event comes from.
  */
 public class Analytics {
 
