@@ -378,7 +378,7 @@ public class RegisterActivity extends BaseActivity implements CropperDialog.OnCr
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         cropperDialog.setImage(data);
         cropperDialog.setOnCropListener(this);
-        cropperDialog.show(ft, "CropperDialog");
+        cropperDialog.show(ft, CropperDialog.TAG);
     }
 
     private void selectPicture() {
