@@ -352,6 +352,11 @@ public final class AppHost {
         settle();
     }
 
+    /** The server stand-in fails every call to the path, as when it can't be reached. */
+    public void down(String path) {
+        server.on(path, r -> { throw new java.io.IOException("down"); });
+    }
+
     /** The requests the server stand-in received on the path (as the app's API writes it), oldest first. */
     public List<Request> requests(String path) {
         List<Request> found = new ArrayList<>();

@@ -96,7 +96,7 @@ public class OfflineReadingTest {
 
     @Test
     public void aFailedSaveKeepsBothReadersOpenAndSavesNothing() throws Exception {
-        host.server.on("shell/pocketLibrary/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/pocketLibrary/");
         ReadingExperienceActivityTest.read(host, "ana", "101", "2.- The Weight of Gold");
         host.menu("action_options");
         assertEquals(ReadingExperienceActivity.class, host.choose("Save for offline reading").getClass());

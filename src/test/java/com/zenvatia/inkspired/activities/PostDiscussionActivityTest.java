@@ -78,7 +78,7 @@ public class PostDiscussionActivityTest {
     public void refusedStoriesDiscussionCommentAndAnnouncementKeepTheForm() throws Exception {
         for (String path : new String[]{"shell/mobile/mystories/published/", "shell/communities/group/post/",
                 "shell/communities/group/discussion/comment/", "shell/mobile/profile/announcements/post/"}) {
-            host.server.on(path, r -> { throw new java.io.IOException("down"); });
+            host.down(path);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityInfoActivity.class);
         host.launch(CommunityInfoActivity.class, intent.putExtra("community_id", "11001"));

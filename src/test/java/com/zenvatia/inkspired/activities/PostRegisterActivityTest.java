@@ -74,12 +74,12 @@ public class PostRegisterActivityTest {
 
     @Test
     public void failedCategoryAndLanguageListsShowAnError() throws Exception {
-        host.server.on("shell/list/categories/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/list/categories/");
         open("ben", false);
         host.clickRow("mainList", 0);
         assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong."));
 
-        host.server.on("shell/getLanguages/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/getLanguages/");
         open("ben", false);
         assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong."));
     }

@@ -151,7 +151,7 @@ public class RegisterActivityTest {
 
     @Test
     public void savingAfterTheProfileFailedToLoadEndsTheSession() throws Exception {
-        host.server.on("shell/mobile/profile/edit/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/mobile/profile/edit/");
         openEditProfile();
         host.type("register_fullname", "Cleo Marsh");
         host.type("register_username", "cleo");

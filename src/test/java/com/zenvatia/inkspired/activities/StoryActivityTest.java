@@ -94,7 +94,7 @@ public class StoryActivityTest {
     @Test
     public void failedLoadsLeaveNoSpinnerUpAndTheShownStoryStillOpensOthers() throws Exception {
         openStory(host, "102");
-        host.server.on("shell/mobile/story/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/mobile/story/");
         host.refresh("swipeStoryContainer");
         host.clickText("Orbit of Letters");
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));

@@ -83,8 +83,8 @@ public class VisualReadingActivityTest {
     @Test
     public void failedLoveAndChapterRequestsLeaveTheReaderOpen() throws Exception {
         ReadingExperienceActivityTest.read(host, "ana", "7001", "1.- Night Tide");
-        host.server.on("shell/loveChapter/do/", r -> { throw new java.io.IOException("down"); });
-        host.server.on("shell/story/reading/syncro/neur/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/loveChapter/do/");
+        host.down("shell/story/reading/syncro/neur/");
         host.click("btn_like_chapter");
         host.click("btn_continue");
         assertEquals(VisualReadingActivity.class, host.click("read_next").getClass());

@@ -72,7 +72,7 @@ public class DiscoverFragmentTest {
 
     @Test
     public void feedAnsweredWithAnErrorHidesTheLoadingOverlay() throws Exception {
-        host.server.on("shell/mobile/stories/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/mobile/stories/");
         host.signIn("ana");
         host.launch(MainActivity.class, null);
         assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nLoad discover error"));

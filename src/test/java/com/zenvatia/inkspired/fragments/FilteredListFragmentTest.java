@@ -110,7 +110,7 @@ public class FilteredListFragmentTest {
 
     @Test
     public void categoriesAnsweredWithAnErrorShowTheErrorDialog() throws Exception {
-        host.server.on("shell/list/categories/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/list/categories/");
         host.click("header_categories_button");
         assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong. Please try again."));
     }
@@ -119,7 +119,7 @@ public class FilteredListFragmentTest {
     public void aFailedPageIsAskedAgainOnTheNextScroll() throws Exception {
         host.click("header_categories_button");
         host.clickRow("category_list", 2);
-        host.server.on("shell/mobile/filter/category/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/mobile/filter/category/");
         host.row("filtered_user_list", 11);
         assertTrue(host.screen(), host.screen().contains("Something went wrong. Please try again."));
         host.click("button1");

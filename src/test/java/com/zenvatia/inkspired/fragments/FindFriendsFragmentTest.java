@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 
 /** J26: find friends (notifications tab → find friends): recommended users, search by e-mail, Facebook friends. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +63,8 @@ public class FindFriendsFragmentTest {
 
     @Test
     public void searchAndFacebookFriendsAnsweredWithAnErrorShowTheErrorDialog() throws Exception {
-        host.server.on("shell/searchUser/", r -> { throw new IOException("down"); });
-        host.server.on("shell/followingUser/fb/", r -> { throw new IOException("down"); });
+        host.down("shell/searchUser/");
+        host.down("shell/followingUser/fb/");
         host.click("find_friends_search");
         search("Eli@example.com");
         assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong. Please try again."));

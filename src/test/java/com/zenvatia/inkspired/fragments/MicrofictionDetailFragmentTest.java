@@ -114,8 +114,8 @@ public class MicrofictionDetailFragmentTest {
     @Test
     public void aRefusedLikeOrCommentChangesNothingAndKeepsTheWrittenComment() throws Exception {
         openRow(0);
-        host.server.on("shell/mobile/microfiction/like/", r -> { throw new java.io.IOException("down"); });
-        host.server.on("shell/mobile/microfiction/comments/post/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/mobile/microfiction/like/");
+        host.down("shell/mobile/microfiction/comments/post/");
         host.click("microfiction_like");
         assertEquals(R.drawable.like_icon, shadowOf(((ImageView) host.view("microfiction_like")).getDrawable()).getCreatedFromResId());
 

@@ -109,7 +109,7 @@ public class MicrofictionFragmentTest {
         assertEquals("[3]", host.server.store().find("microfictions", "id", 10201).get("likes").toString());
         assertEquals(R.drawable.like_icon, likeIcon(0));
 
-        host.server.on("shell/mobile/microfiction/like/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/mobile/microfiction/like/");
         host.row("microfiction_list", 0).findViewById(R.id.microfiction_like).performClick();
         host.settle();
         assertEquals(R.drawable.like_icon, likeIcon(0));

@@ -129,8 +129,8 @@ public class MicrofictionWriteFragmentTest {
 
     @Test
     public void failedSavesKeepTheWrittenText() throws Exception {
-        host.server.on("shell/mobile/microfiction/create/", r -> { throw new java.io.IOException("down"); });
-        host.server.on("shell/mobile/microfiction/update/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/mobile/microfiction/create/");
+        host.down("shell/mobile/microfiction/update/");
         host.click("header_share_cancel");
         host.type("story_title", "Tide Clock");
         host.type("story_text", "The town set its clocks by the tide.");
@@ -154,7 +154,7 @@ public class MicrofictionWriteFragmentTest {
 
     @Test
     public void aLanguageListTheServerFailsToSendShowsAnError() throws Exception {
-        host.server.on("shell/mobile/languages/get/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/mobile/languages/get/");
         host.click("header_share_cancel");
         assertTrue(host.screen(), host.screen().contains("Something went wrong. Please try again."));
     }

@@ -88,7 +88,7 @@ public class PocketLibraryFragmentTest {
         host.signIn("wren");
         host.launch(MainActivity.class, null);
         host.tab(1);
-        host.server.on("shell/getpocketlibrary/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/getpocketlibrary/");
         host.refresh("swipe_pocket_library");
         assertEquals(StoryActivity.class, tapRow("list_followed_stories", 0).getClass());
     }

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
 /** J14: a story goes into or out of the user's reading lists; a reading list shows its stories. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +73,7 @@ public class ReadingListFragmentTest {
     @Test
     public void readingListsAnsweredWithAnErrorOrOfflineHideTheLoadingIndicator() throws Exception {
         host.launch(StoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoryActivity.class).putExtra("storyid", "102"));
-        host.server.on("shell/mobile/profile/readinglist/list/", r -> { throw new IOException("down"); });
+        host.down("shell/mobile/profile/readinglist/list/");
         host.menu("action_options");
         host.choose("Add to reading list");
         assertTrue(host.screen(), host.screen().contains("[dialog]\nOops!\nSomething went wrong. Please try again."));

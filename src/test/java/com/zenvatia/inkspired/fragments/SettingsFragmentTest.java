@@ -78,8 +78,8 @@ public class SettingsFragmentTest {
 
     @Test
     public void faqAndTheNotificationSwitchGetOnWithoutTheServersAnswers() throws Exception {
-        host.server.on("shell/getLanguage/", r -> { throw new java.io.IOException("down"); });
-        host.server.on("shell/mobile/profile/notificationStatus/set/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/getLanguage/");
+        host.down("shell/mobile/profile/notificationStatus/set/");
         openSettings("ana");
         assertEquals(WebviewActivity.class, host.clickRow("settings_list", 30).getClass());
         assertEquals("https://www.storyapp.example/en/support", host.top().getIntent().getStringExtra("url"));

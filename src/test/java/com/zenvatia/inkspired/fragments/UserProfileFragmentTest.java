@@ -70,7 +70,7 @@ public class UserProfileFragmentTest {
     @Test
     public void aProfileTheServerFailsToSendLeavesNoSpinnerUp() throws Exception {
         host.signIn("ana");
-        host.server.on("shell/profile/", r -> { throw new java.io.IOException("down"); });
+        host.down("shell/profile/");
         host.launch(ProfileActivity.class, null);
         assertEquals(View.GONE, host.view("progressProfile").getVisibility());
         host.refresh("swipe_profile");
